@@ -1,0 +1,135 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.dratara.speedometer.odometer.digihud.tripmeter.R;
+
+/**
+ * Binds ad_unified_detail_updated, the fullest ad layout here: adds body, price and star rating to
+ * the fields of the detail layout, and all eleven children are required.
+ */
+public final class AdUnifiedDetailUpdatedBinding implements ViewBinding {
+    public final TextView adAdvertiser;
+    public final TextView adBody;
+    public final Button adCallToAction;
+    public final TextView adHeadline;
+    public final ImageView adIcon;
+    public final MediaView adMedia;
+    public final ImageView adNotificationView;
+    public final TextView adPrice;
+    public final RatingBar adStars;
+    public final TextView adStoreView;
+    /**
+     * Same instance as rootView; the cast in bind means the layout root must be a NativeAdView.
+     */
+    public final NativeAdView nativeAdView;
+    private final NativeAdView rootView;
+
+    private AdUnifiedDetailUpdatedBinding(NativeAdView rootView, TextView adAdvertiser, TextView adBody, Button adCallToAction, TextView adHeadline, ImageView adIcon, MediaView adMedia, ImageView adNotificationView, TextView adPrice, RatingBar adStars, TextView adStoreView, NativeAdView nativeAdView) {
+        this.rootView = rootView;
+        this.adAdvertiser = adAdvertiser;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
+        this.adHeadline = adHeadline;
+        this.adIcon = adIcon;
+        this.adMedia = adMedia;
+        this.adNotificationView = adNotificationView;
+        this.adPrice = adPrice;
+        this.adStars = adStars;
+        this.adStoreView = adStoreView;
+        this.nativeAdView = nativeAdView;
+    }
+
+    @Override
+    public NativeAdView getRoot() {
+        return this.rootView;
+    }
+
+    public static AdUnifiedDetailUpdatedBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Always inflates detached and attaches afterwards only if z is true, so the parent supplies
+     * layout params either way; passing z true with a null parent fails on addView.
+     */
+    public static AdUnifiedDetailUpdatedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.ad_unified_detail_updated, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Checks the children in declaration order, updating i before each lookup so that a failure
+     * reports the first missing ID, for example ad_price if body and media were found but price
+     * was not.
+     */
+    public static AdUnifiedDetailUpdatedBinding bind(View view) {
+        int i = R.id.ad_advertiser;
+        TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(view, R.id.ad_advertiser);
+        if (adAdvertiser != null) {
+            i = R.id.ad_body;
+            TextView adBody = (TextView) ViewBindings.findChildViewById(view, R.id.ad_body);
+            if (adBody != null) {
+                i = R.id.adCallToAction;
+                Button adCallToAction = (Button) ViewBindings.findChildViewById(view, R.id.adCallToAction);
+                if (adCallToAction != null) {
+                    i = R.id.adHeadline;
+                    TextView adHeadline = (TextView) ViewBindings.findChildViewById(view, R.id.adHeadline);
+                    if (adHeadline != null) {
+                        i = R.id.adIcon;
+                        ImageView adIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.adIcon);
+                        if (adIcon != null) {
+                            i = R.id.ad_media;
+                            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
+                            if (adMedia != null) {
+                                i = R.id.ad_notification_view;
+                                ImageView adNotificationView = (ImageView) ViewBindings.findChildViewById(view, R.id.ad_notification_view);
+                                if (adNotificationView != null) {
+                                    i = R.id.ad_price;
+                                    TextView adPrice = (TextView) ViewBindings.findChildViewById(view, R.id.ad_price);
+                                    if (adPrice != null) {
+                                        i = R.id.ad_stars;
+                                        // RatingBar is required here, so a layout variant that
+                                        // hides the rating must still keep the view in the
+                                        // hierarchy, just not visible.
+                                        RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(view, R.id.ad_stars);
+                                        if (adStars != null) {
+                                            i = R.id.adStoreView;
+                                            TextView adStoreView = (TextView) ViewBindings.findChildViewById(view, R.id.adStoreView);
+                                            if (adStoreView != null) {
+                                                // Root cast happens only after all children are
+                                                // found; a non-NativeAdView root throws
+                                                // ClassCastException, not the missing-view
+                                                // exception.
+                                                NativeAdView nativeAdView = (NativeAdView) view;
+                                                return new AdUnifiedDetailUpdatedBinding(nativeAdView, adAdvertiser, adBody, adCallToAction, adHeadline, adIcon, adMedia, adNotificationView, adPrice, adStars, adStoreView, nativeAdView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i is the ID whose lookup returned null; getResourceName turns it into a readable name
+        // for the message.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

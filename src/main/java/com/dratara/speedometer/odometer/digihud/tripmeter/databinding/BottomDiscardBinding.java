@@ -1,0 +1,80 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dratara.speedometer.odometer.digihud.tripmeter.R;
+
+/**
+ * Binds the bottom_discard layout with a LinearLayout root and four required children.
+ */
+public final class BottomDiscardBinding implements ViewBinding {
+    public final Button bottomCancel;
+    public final Button bottomDelete;
+    public final TextView discardDescription;
+    public final TextView discardHeading;
+    private final LinearLayout rootView;
+
+    private BottomDiscardBinding(LinearLayout rootView, Button bottomCancel, Button bottomDelete, TextView discardDescription, TextView discardHeading) {
+        this.rootView = rootView;
+        this.bottomCancel = bottomCancel;
+        this.bottomDelete = bottomDelete;
+        this.discardDescription = discardDescription;
+        this.discardHeading = discardHeading;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static BottomDiscardBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Attaches to viewGroup only when z is true, which then requires a non-null parent; inflation
+     * itself never attaches.
+     */
+    public static BottomDiscardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.bottom_discard, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * i tracks the ID being looked up so the exception names the first missing child.
+     */
+    public static BottomDiscardBinding bind(View view) {
+        int i = R.id.bottomCancel;
+        Button bottomCancel = (Button) ViewBindings.findChildViewById(view, R.id.bottomCancel);
+        if (bottomCancel != null) {
+            i = R.id.bottomDelete;
+            Button bottomDelete = (Button) ViewBindings.findChildViewById(view, R.id.bottomDelete);
+            if (bottomDelete != null) {
+                i = R.id.discardDescription;
+                TextView discardDescription = (TextView) ViewBindings.findChildViewById(view, R.id.discardDescription);
+                if (discardDescription != null) {
+                    i = R.id.discardHeading;
+                    TextView discardHeading = (TextView) ViewBindings.findChildViewById(view, R.id.discardHeading);
+                    if (discardHeading != null) {
+                        // The cast needs the root to be a LinearLayout, otherwise
+                        // ClassCastException is thrown here.
+                        return new BottomDiscardBinding((LinearLayout) view, bottomCancel, bottomDelete, discardDescription, discardHeading);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

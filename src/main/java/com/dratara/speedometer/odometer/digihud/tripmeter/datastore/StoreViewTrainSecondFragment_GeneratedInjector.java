@@ -1,0 +1,9 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.datastore;
+
+/**
+ * Hilt adds this to a component so this fragment can request field injection on itself.
+ */
+public interface StoreViewTrainSecondFragment_GeneratedInjector {
+  void injectStoreViewTrainSecondFragment(
+      StoreViewTrainSecondFragment storeViewTrainSecondFragment);
+}

@@ -1,0 +1,50 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.di
+
+import com.dratara.speedometer.odometer.digihud.tripmeter.data.RealmRepository
+import com.dratara.speedometer.odometer.digihud.tripmeter.data.Repository
+import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Employee
+import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Student
+import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
+import com.dratara.speedometer.odometer.digihud.tripmeter.spread.PCurrentSession
+
+import dagger.Provides
+
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
+
+import javax.inject.Singleton
+
+/**
+ * Supplies the single Realm instance and the repository built on it; both are app-wide singletons.
+ */
+@dagger.Module
+class DatabaseModule {
+
+    @Provides
+    @Singleton
+    fun providesRealm(): Realm {
+        // Only these classes are stored; adding or changing a stored class needs the schema
+        // version below raised.
+        val schema = setOf(
+            CurrentSession::class,
+            PCurrentSession::class,
+            Employee::class,
+            Student::class
+        )
+
+        val configuration = RealmConfiguration.Builder(schema)
+            .schemaVersion(42)
+            .build()
+
+        // Opens the database once, since the provider is a singleton; every consumer shares this
+        // instance.
+        return Realm.open(configuration)
+    }
+
+    @Provides
+    @Singleton
+    fun providesRepository(realm: Realm): Repository {
+        // The repository wraps the same singleton Realm rather than opening its own.
+        return RealmRepository(realm)
+    }
+}

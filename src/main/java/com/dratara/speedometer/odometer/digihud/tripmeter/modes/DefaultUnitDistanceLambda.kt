@@ -1,0 +1,6 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Suspends until the data store yields the stored distance unit.
+ */
+private suspend fun XFragment.defaultUnitDistanceLambda() = dataStoreManager.getUnitDistance()

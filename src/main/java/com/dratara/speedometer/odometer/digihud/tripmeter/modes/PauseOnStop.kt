@@ -1,0 +1,18 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun SFragment.pauseOnStop() {
+
+    //> PAUSE
+    dataStoreManager.setXIsStarted(false)
+    // Exactly one of started, paused and stopped is set true, matching the states restoreOrigin
+    // accepts.
+    dataStoreManager.setXIsPaused(true)
+    dataStoreManager.setXIsStopped(false)
+    setButtonsVisibility(false, true, false)
+    killTheSpread()
+    pauseOffset = withContext(Dispatchers.IO) { dataStoreManager.getXTimerValue() }
+    binding.mChronometer.stop()
+}

@@ -1,0 +1,6 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Suspends until the data store yields the stored paused flag.
+ */
+private suspend fun XFragment.prefIsPausedLambda() = dataStoreManager.getIsPaused()

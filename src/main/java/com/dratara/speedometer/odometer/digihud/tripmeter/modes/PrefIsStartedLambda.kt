@@ -1,0 +1,6 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Suspends until the data store yields the stored started flag.
+ */
+private suspend fun XFragment.prefIsStartedLambda() = dataStoreManager.getIsStarted()

@@ -1,0 +1,9 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Callers must already be on a suitable dispatcher; this does no context switch.
+ */
+internal suspend fun SFragment.readTimerValue(): Long {
+    val prefTimerValue: Long = dataStoreManager.getXTimerValue()
+    return prefTimerValue
+}

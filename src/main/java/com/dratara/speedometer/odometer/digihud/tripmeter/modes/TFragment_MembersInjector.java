@@ -1,0 +1,39 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes;
+
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets TFragment's injected field from a Provider. The field is assigned directly, so it must stay
+ * non-private and in this package.
+ */
+@SuppressWarnings("unchecked")
+public final class TFragment_MembersInjector implements MembersInjector<TFragment> {
+  private final Provider<DataStoreManager> dataStoreManagerProvider;
+
+  public TFragment_MembersInjector(Provider<DataStoreManager> dataStoreManagerProvider) {
+    this.dataStoreManagerProvider = dataStoreManagerProvider;
+  }
+
+  public static MembersInjector<TFragment> create(
+      Provider<DataStoreManager> dataStoreManagerProvider) {
+    return new TFragment_MembersInjector(dataStoreManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(TFragment instance) {
+    // One get() call per injection. Injecting the same instance again replaces the earlier value.
+    injectDataStoreManager(instance, dataStoreManagerProvider.get());
+  }
+
+  /**
+   * Stores the value as given, null included, with no provider involved.
+   */
+  public static void injectDataStoreManager(TFragment instance,
+      DataStoreManager dataStoreManager) {
+    instance.dataStoreManager = dataStoreManager;
+  }
+}

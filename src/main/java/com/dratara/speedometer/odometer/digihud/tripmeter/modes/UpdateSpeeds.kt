@@ -1,0 +1,32 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+ /**
+  * All preferences are read on IO before any view is touched on Main.
+  */
+ suspend fun YFragment.updateSpeeds(speedView: Double, speedViewTop: Double, speedViewAvg: Double) {
+    val unitSpeed = withContext(Dispatchers.IO) { unitSpeed() }
+    val speedLimit = withContext(Dispatchers.IO) { savedSpeedLimit() }
+    val speedLimitEnabled = withContext(Dispatchers.IO) { enableSpeedLimit() }
+    // The paused and stopped flags are read as separate values and both passed on.
+    val pauseStatePref = withContext(Dispatchers.IO) { prefIsPaused() }
+    val pauseStatePref2 = withContext(Dispatchers.IO) { prefIsStopped() }
+
+    var finalSpeedView = speedView
+    var finalSpeedViewTop = speedViewTop
+    var finalSpeedViewAvg = speedViewAvg
+
+    // View updates must run on the main thread, so this hop comes last.
+    withContext(Dispatchers.Main) {
+        applySpeeds(
+            unitSpeed,
+            finalSpeedView, speedView,
+            finalSpeedViewTop, speedViewTop,
+            finalSpeedViewAvg, speedViewAvg,
+            pauseStatePref, pauseStatePref2,
+            speedLimit, speedLimitEnabled
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Reads the stored stopped flag; suspends until the store answers.
+ */
+private suspend fun XFragment.onResumeIsStopped(): Boolean {
+    return dataStoreManager.getIsStopped()
+}

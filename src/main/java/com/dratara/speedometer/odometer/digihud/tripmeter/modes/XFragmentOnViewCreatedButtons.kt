@@ -1,0 +1,12 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Passes the three stored flags straight through so the button visibility matches saved state.
+ */
+private fun XFragment.onViewCreatedButtons(
+    prefIsStarted: Boolean,
+    prefIsPaused: Boolean,
+    prefIsStopped: Boolean
+) {
+    setButtonsVisibility(prefIsStarted, prefIsPaused, prefIsStopped)
+}

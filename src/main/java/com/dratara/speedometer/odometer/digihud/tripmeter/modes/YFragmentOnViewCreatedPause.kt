@@ -1,0 +1,25 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Persists paused as the only set flag before touching the UI, so a reload shows the same state.
+ */
+private suspend fun YFragment.pauseOnViewCreated() {
+    dataStoreManager.setIsStarted(false)
+    dataStoreManager.setIsPaused(true)
+    dataStoreManager.setIsStopped(false)
+
+    setButtonsVisibility(starteded = false, paused = true, stopped = false)
+
+    killTheSpread()
+
+    // The stored timer value becomes the offset that a later start subtracts from elapsed
+    // realtime.
+    pauseOffset = withContext(Dispatchers.IO) {
+        dataStoreManager.getTimerValue()
+    }
+
+    binding.mChronometer.stop()
+}

@@ -1,0 +1,8 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Reads the stored distance unit string passed to setDefaultDistance.
+ */
+private suspend fun YFragment.unitDistance(): String {
+    return dataStoreManager.getUnitDistance()
+}

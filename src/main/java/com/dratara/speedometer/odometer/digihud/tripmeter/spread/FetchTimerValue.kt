@@ -1,0 +1,7 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.spread
+
+/**
+ * Suspends on the data store read, so it must be called from a coroutine.
+ */
+internal suspend fun fetchTimerValue(spread: ChickenTheSpread): Long =
+    spread.dataStoreManager.getXTimerValue()

@@ -1,0 +1,8 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.spread
+
+/**
+ * Uses prefCurrentSessionID as already set; a stale value finds the wrong session or null.
+ */
+suspend fun ChickenTheSpread.getSinglePCurrentItemOnNewSpread(): PCurrentSession? {
+    return  repository.getSinglePCurrentItem(prefCurrentSessionID)
+}

@@ -1,0 +1,8 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.spread
+
+/**
+ * Same data store read as the new-location variant, kept as its own entry point.
+ */
+suspend fun ChickenTheSpread.getXCurrentSessionIdOnNewSpread():Long {
+    return dataStoreManager.getXCurrentSessionID()
+}

@@ -1,0 +1,8 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.spread
+
+/**
+ * Suspends to read the stored stopped flag, so call it from a coroutine.
+ */
+private suspend fun StopTheSpread.stopLocationPrefIsStopped(): Boolean {
+    return dataStoreManager.getIsStopped()
+}

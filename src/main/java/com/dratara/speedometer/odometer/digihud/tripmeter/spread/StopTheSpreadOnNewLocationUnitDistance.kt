@@ -1,0 +1,6 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.spread
+
+/**
+ * Suspends, so it can only be called from a coroutine.
+ */
+private suspend fun StopTheSpread.loadUnitDistance(): String = dataStoreManager.getUnitDistance()

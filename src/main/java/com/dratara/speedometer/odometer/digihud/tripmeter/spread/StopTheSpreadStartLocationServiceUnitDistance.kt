@@ -1,0 +1,6 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.spread
+
+/**
+ * File-private copy; changing it leaves the other files' copies untouched.
+ */
+private suspend fun StopTheSpread.loadUnitDistance(): String = dataStoreManager.getUnitDistance()

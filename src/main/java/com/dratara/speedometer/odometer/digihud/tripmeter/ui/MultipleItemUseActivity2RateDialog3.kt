@@ -1,0 +1,8 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.ui
+
+/**
+ * Persists the same opt-out flag as the other rate dialog.
+ */
+private suspend fun MultipleItemUseActivity2.setDontShowAgainRate3() {
+    dataStoreManager.setDontShowAgain(true)
+}
