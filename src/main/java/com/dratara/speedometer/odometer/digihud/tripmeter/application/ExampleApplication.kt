@@ -1,11 +1,12 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.application
 
+import android.app.Application
 import android.util.Log
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class ExampleApplication : Hilt_ExampleApplication(), OnMapsSdkInitializedCallback {
     /**
      * The renderer request goes in onCreate so it is made before any map view in the app is

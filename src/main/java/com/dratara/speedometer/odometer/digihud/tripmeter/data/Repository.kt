@@ -15,17 +15,16 @@ interface Repository {
     fun resultsChangeCurrentSessionFlow(): Flow<ResultsChange<CurrentSession>>
     suspend fun insertCurrentItem(item: CurrentSession)
     /**
-     * Returns a non-null item, so an implementation must decide what happens when no row has this
-     * id.
+     * Returns null when no row has this id.
      */
-    suspend fun getSingleCurrentItem(id: Long): CurrentSession
+    suspend fun getSingleCurrentItem(id: Long): CurrentSession?
     suspend fun updateCurrentItem(item: CurrentSession)
     suspend fun deleteAllCurrentSessionItems()
 
     //For Realm Student Table Crud
     suspend fun insertStudentItem(item: Student)
     fun getAllStudentItemsFlow(): Flow<List<Student>>
-    suspend fun getSingleStudentItem(id: Long): Student
+    suspend fun getSingleStudentItem(id: Long): Student?
     suspend fun deleteStudentItem(id: Long)
     /**
      * Removes every row in the table, not one session.
@@ -35,14 +34,14 @@ interface Repository {
     //For Realm Employee Table Crud
     suspend fun insertEmployeeItem(item: Employee)
     fun getAllEmployeeItemsFlow(): Flow<List<Employee>>
-    suspend fun getSingleEmployeeItem(id: Long): Employee
+    suspend fun getSingleEmployeeItem(id: Long): Employee?
     suspend fun deleteEmployeeItem(id: Long)
     suspend fun deleteAllEmployeeSessionItems()
 
     // For Realm PCurrentSession
     fun resultsChangePCurrentSessionFlow(): Flow<ResultsChange<PCurrentSession>>
     suspend fun insertPCurrentItem(item: PCurrentSession)
-    suspend fun getSinglePCurrentItem(id: Long): PCurrentSession
+    suspend fun getSinglePCurrentItem(id: Long): PCurrentSession?
     suspend fun updatePCurrentItem(item: PCurrentSession)
     suspend fun deleteAllPCurrentSessionItems()
 }

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 
 import com.dratara.speedometer.odometer.digihud.tripmeter.base.preference.Settings.ANALOG_METER_LIMIT
 import com.dratara.speedometer.odometer.digihud.tripmeter.base.preference.Settings.CURRENT_SESSION_ID
@@ -400,3 +401,11 @@ class DataStoreManager @Inject constructor(
         return preferencesDataStore.data.first()[DateFirstLaunch] ?: 0
     }
 }
+
+/**
+ * The app's one preferences file; the delegate keeps a single DataStore per process, as DataStore
+ * requires.
+ */
+private val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+fun Context.getDataStore(): DataStore<Preferences> = settingsDataStore

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -34,7 +35,7 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.launch
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DetailViewFragment : Hilt_DetailViewFragment() {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -21,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
 
     private var _binding: FragmentDetailViewSensorBinding? = null

@@ -44,8 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class LineActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LineActivity : Hilt_LineActivity() {
 
     lateinit var binding: ActivityLineBinding
     private var mAdIsLoading = false

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StoreViewFragment : Hilt_StoreViewFragment() {
 
     @Inject

@@ -30,8 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class StoreViewTrainFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
 
     companion object {
         internal const val TAG = "StoreViewTrainFragment"

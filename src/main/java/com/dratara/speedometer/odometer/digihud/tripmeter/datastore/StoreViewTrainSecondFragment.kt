@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
 
     /*This annotation marks fields that should be injected by Dagger. This may be used with

@@ -8,6 +8,8 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.PCurrentSession
 
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
@@ -18,6 +20,7 @@ import javax.inject.Singleton
  * Supplies the single Realm instance and the repository built on it; both are app-wide singletons.
  */
 @dagger.Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
 
     @Provides

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Exposes the stored speed, distance and altitude units as LiveData for the UI to observe.
  */
+@HiltViewModel
 class ItemViewModel @Inject constructor(
     private val dataStoreManager: DataStoreManager
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.fragments
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -28,7 +29,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.viewmodel.TheViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.FragmentPFace {
     private lateinit var binding: ActivityMainBinding
     private var mAdIsLoading = false

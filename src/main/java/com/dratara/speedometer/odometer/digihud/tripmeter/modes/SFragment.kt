@@ -48,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class SFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SFragment : Hilt_SFragment() {
 
     private val viewModel: ItemViewModel by activityViewModels()
     private var _binding: FragmentSBinding? = null
@@ -217,13 +217,13 @@ class SFragment : Fragment() {
         // before any user action.
         viewLifecycleOwner.lifecycleScope.launch {
             val initialIsStarted = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsStarted()
+                dataStoreManager.getXIsStarted()
             }
             val initialIsPaused = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsPaused()
+                dataStoreManager.getXIsPaused()
             }
             val initialIsStopped = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsStopped()
+                dataStoreManager.getXIsStopped()
             }
 
             withContext(Dispatchers.Main) {
@@ -327,7 +327,7 @@ class SFragment : Fragment() {
     private fun setDefaultDistance(){
         viewLifecycleOwner.lifecycleScope.launch {
             val initialDistanceUnit = withContext(Dispatchers.IO) {
-                dataStoreManager.getSDistanceUnit()
+                dataStoreManager.getUnitDistance()
             }
             withContext(Dispatchers.Main) {
                 if (initialDistanceUnit == "km") {
@@ -351,16 +351,16 @@ class SFragment : Fragment() {
             dataStoreManager.setIsZActivity(false)
             dataStoreManager.setIsSActivity(true)
             val initialIsStarted = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsStarted()
+                dataStoreManager.getXIsStarted()
             }
             val initialIsPaused = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsPaused()
+                dataStoreManager.getXIsPaused()
             }
             val initialIsStopped = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsStopped()
+                dataStoreManager.getXIsStopped()
             }
             val offsetValue = withContext(Dispatchers.IO) {
-                dataStoreManager.getSPauseOffset()
+                dataStoreManager.getXTimerValue()
             }
             // The stored offset is converted to Long so it can be subtracted from
             // SystemClock.elapsedRealtime(), which is in milliseconds.
@@ -493,13 +493,13 @@ class SFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val initialIsStarted = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsStarted()
+                dataStoreManager.getXIsStarted()
             }
             val initialIsPaused = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsPaused()
+                dataStoreManager.getXIsPaused()
             }
             val initialIsStopped = withContext(Dispatchers.IO) {
-                dataStoreManager.getSIsStopped()
+                dataStoreManager.getXIsStopped()
             }
 
             // Only the fully stopped state (not started, not paused, stopped) stops the service
@@ -550,7 +550,7 @@ class SFragment : Fragment() {
     private fun setDistance(distanceInKM: Double) {
         viewLifecycleOwner.lifecycleScope.launch {
             val initialDistanceUnit = withContext(Dispatchers.IO) {
-                dataStoreManager.getSDistanceUnit()
+                dataStoreManager.getUnitDistance()
             }
             withContext(Dispatchers.Main) {
                 if (initialDistanceUnit == "km") {
@@ -584,7 +584,7 @@ class SFragment : Fragment() {
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
                     val state = withContext(Dispatchers.IO) {
-                        dataStoreManager.getSIsPaused()
+                        dataStoreManager.getXIsPaused()
                     }
 
                     // When the stored state is not paused, this is a fresh start and the resumed
@@ -605,7 +605,7 @@ class SFragment : Fragment() {
                     launchTheSpread()
 
                     val offsetValue = withContext(Dispatchers.IO) {
-                        dataStoreManager.getSStartPauseOffset()
+                        dataStoreManager.getXTimerValue()
                     }
 
                     pauseOffset = offsetValue.toLong()
@@ -618,7 +618,7 @@ class SFragment : Fragment() {
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
                 val state = withContext(Dispatchers.IO) {
-                    dataStoreManager.getSIsPaused()
+                    dataStoreManager.getXIsPaused()
                 }
 
                 if (!state) {
@@ -635,7 +635,7 @@ class SFragment : Fragment() {
                 launchTheSpread()
 
                 val offsetValue = withContext(Dispatchers.IO) {
-                    dataStoreManager.getSStartPauseOffset()
+                    dataStoreManager.getXTimerValue()
                 }
                 pauseOffset = offsetValue.toLong()
                 // Same arithmetic as the notification-granted branch. An offset of 0 starts the

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 
+import androidx.fragment.app.Fragment
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TFragment : Hilt_TFragment() {
 
     private var _binding: FragmentTBinding? = null

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -45,7 +46,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class XFragment : Hilt_XFragment() {
 
     private var _binding: FragmentXBinding? = null
@@ -310,7 +311,7 @@ class XFragment : Hilt_XFragment() {
             // The stored offset is the elapsed time already counted, so the chronometer base is
             // moved back by it; with an offset of 90000 ms the display resumes at 01:30.
             pauseOffset = withContext(Dispatchers.IO) {
-                dataStoreManager.getPauseOffset().first()
+                dataStoreManager.getTimerValue().first()
             }
             binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset
             binding.mChronometer.start()
@@ -393,7 +394,7 @@ class XFragment : Hilt_XFragment() {
                 dataStoreManager.getIsStopped().first()
             }
             pauseOffset = withContext(Dispatchers.IO) {
-                dataStoreManager.getPauseOffset().first()
+                dataStoreManager.getTimerValue().first()
             }
             withContext(Dispatchers.Main) {
                 if (prefIsStopped){
@@ -436,7 +437,7 @@ class XFragment : Hilt_XFragment() {
                 dataStoreManager.getSpeedLimit().first()
             }
             val enableLimit = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsSpeedLimitEnabled().first()
+                dataStoreManager.getEnableSpeedLimit().first()
             }
             setSpeedView(speedView, speedViewTop, speedViewAvg, savedLimit, enableLimit)
         }
@@ -612,7 +613,7 @@ class XFragment : Hilt_XFragment() {
             if (isTrue3 && !isTrue1 && !isTrue2 ) {
                 killTheSpread()
                 withContext(Dispatchers.IO) {
-                    dataStoreManager.setPauseOffset(0L)
+                    dataStoreManager.setTimerValue(0L)
                 }
             }
             // This observer is added on every resume within the same view, so repeated resumes

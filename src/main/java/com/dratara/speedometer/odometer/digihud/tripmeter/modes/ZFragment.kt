@@ -67,8 +67,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class ZFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ZFragment : Hilt_ZFragment() {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager
@@ -202,7 +202,7 @@ class ZFragment : Fragment() {
             launchTheSpread()
 
             pauseOffset = withContext(Dispatchers.IO) {
-                dataStoreManager.getPauseOffset()
+                dataStoreManager.getTimerValue()
             }
 
             // The chronometer counts from its base, so moving the base back by the saved offset
@@ -379,7 +379,7 @@ class ZFragment : Fragment() {
                 // time at the moment of pausing, which a later resume subtracts from
                 // elapsedRealtime() to continue the count.
                 pauseOffset = SystemClock.elapsedRealtime() - binding.mChronometer.base
-                dataStoreManager.setPauseOffset(pauseOffset)
+                dataStoreManager.setTimerValue(pauseOffset)
                 saveTheSpread()
                 setButtonsVisibility(false, true, false)
             }
@@ -472,7 +472,7 @@ class ZFragment : Fragment() {
             }
 
             pauseOffset = withContext(Dispatchers.IO) {
-                dataStoreManager.getPauseOffset()
+                dataStoreManager.getTimerValue()
             }
 
             // Only the three consistent flag combinations are handled, and any other combination
@@ -501,7 +501,7 @@ class ZFragment : Fragment() {
     private fun setSpeeds(speedView: Double) {
         viewLifecycleOwner.lifecycleScope.launch {
             val enableLimit = withContext(Dispatchers.IO) {
-                dataStoreManager.getEnableLimit()
+                dataStoreManager.getEnableSpeedLimit()
             }
             val savedLimit = withContext(Dispatchers.IO) {
                 dataStoreManager.getSpeedLimit()
@@ -768,7 +768,7 @@ class ZFragment : Fragment() {
             if (!isStarted && !isPaused && isStopped) {
                 killTheSpread()
                 withContext(Dispatchers.IO) {
-                    dataStoreManager.setPauseOffset(0L)
+                    dataStoreManager.setTimerValue(0L)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -21,7 +22,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.databinding.ActivityHi
 import com.dratara.speedometer.odometer.digihud.tripmeter.databinding.AdUnifiedUpdateBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class HistorianActivity : Hilt_HistorianActivity() {
     private var mUnifiedNativeAd: NativeAd? = null
     private lateinit var binding: ActivityHistorianBinding

@@ -73,8 +73,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class MultipleItemUseActivity2 : AppCompatActivity(), Communicator {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
     private lateinit var navController: NavController
     private lateinit var binding: ActivityMultipleItemUseBinding
 

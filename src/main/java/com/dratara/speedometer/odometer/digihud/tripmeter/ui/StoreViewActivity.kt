@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Activity that hosts the navigation graph in R.id.nav_host_fragment and shows one native ad above
  * it, with a progress indicator while the ad loads.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class StoreViewActivity : Hilt_StoreViewActivity() {
     companion object {
         private const val TAG = "StoreViewActivity"

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Same layout as the other store view: a navigation host plus one native ad, loaded with the
  * pedometer-details ad unit string.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class StoreViewSensorActivity : Hilt_StoreViewSensorActivity() {
     companion object {
         private const val TAG = "StoreViewSensorActivity"

@@ -44,8 +44,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class TrainingDayActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TrainingDayActivity : Hilt_TrainingDayActivity() {
     lateinit var binding: TrainingDayOneBinding
     private var _bindingBottomDiscard: BottomDiscardBinding? = null
     private val bindingDiscard get() = _bindingBottomDiscard!!

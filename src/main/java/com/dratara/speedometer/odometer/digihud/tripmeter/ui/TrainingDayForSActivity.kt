@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -38,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
     lateinit var backPressedCallback: OnBackPressedCallback
     @Inject

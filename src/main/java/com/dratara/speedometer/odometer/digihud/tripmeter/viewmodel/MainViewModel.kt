@@ -14,10 +14,12 @@ import io.realm.kotlin.notifications.ResultsChange
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(private val repository: Repository,
     internal val dataStoreManager: DataStoreManager
 ): ViewModel() {
@@ -58,10 +60,10 @@ class MainViewModel @Inject constructor(private val repository: Repository,
      */
     init {
         viewModelScope.launch {
-            repository.resultsChangeCurrentSessionFlow().collect(ResultsChangeCurrentSessionCollector(this@MainViewModel))
+            repository.resultsChangeCurrentSessionFlow().collect(CurrentSessionCollector(this@MainViewModel))
         }
         viewModelScope.launch {
-            repository.resultsChangePCurrentSessionFlow().collect(ResultsChangePCurrentSessionCollector(this@MainViewModel))
+            repository.resultsChangePCurrentSessionFlow().collect(PCurrentSessionCollector(this@MainViewModel))
         }
     }
 
@@ -105,31 +107,31 @@ class MainViewModel @Inject constructor(private val repository: Repository,
         // Each call starts one more collection that runs until the ViewModel is cleared, so
         // calling it twice gives two collectors updating the same LiveData.
         viewModelScope.launch {
-            repository.getAllEmployeeItemsFlow().collect(AllEmployeeItemsCollector(this@MainViewModel))
+            repository.getAllEmployeeItemsFlow().collect(EmployeeListCollector(this@MainViewModel))
         }
     }
 
     fun getAllEmployeeItemsFlowDate() {
         viewModelScope.launch {
-            repository.getAllEmployeeItemsFlow().collect(AllEmployeeItemsDateCollector(this@MainViewModel))
+            repository.getAllEmployeeItemsFlow().collect(DateSpeedChartCollector(this@MainViewModel))
         }
     }
 
     fun getAllEmployeeItemsFlowDateMonthly(isCurrentMonth: Boolean) {
         viewModelScope.launch {
-            repository.getAllEmployeeItemsFlow().collect(AllEmployeeItemsDateMonthlyCollector(this@MainViewModel, isCurrentMonth))
+            repository.getAllEmployeeItemsFlow().collect(MonthlyEmployeeBarCollector(this@MainViewModel, isCurrentMonth))
         }
     }
 
     fun getAllEmployeeItemsFlowDateDistance() {
         viewModelScope.launch {
-            repository.getAllEmployeeItemsFlow().collect(AllEmployeeItemsDateDistanceCollector(this@MainViewModel))
+            repository.getAllEmployeeItemsFlow().collect(DateDistanceChartCollector(this@MainViewModel))
         }
     }
 
     fun getAllEmployeeItemsFlowDateMonthlyDistance(isCurrentMonth: Boolean) {
         viewModelScope.launch {
-            repository.getAllEmployeeItemsFlow().collect(AllEmployeeItemsDateMonthlyDistanceCollector(this@MainViewModel, isCurrentMonth))
+            repository.getAllEmployeeItemsFlow().collect(MonthlyDistanceBarCollector(this@MainViewModel, isCurrentMonth))
         }
     }
 
@@ -160,7 +162,7 @@ class MainViewModel @Inject constructor(private val repository: Repository,
 
     fun getAllStudentItemsFlow() {
         viewModelScope.launch {
-            repository.getAllStudentItemsFlow().collect(AllStudentItemsCollector(this@MainViewModel))
+            repository.getAllStudentItemsFlow().collect(StudentItemsCollector(this@MainViewModel))
         }
     }
 

@@ -24,7 +24,7 @@ class MonthlyEmployeeBarCollector(
         if (value.isEmpty()) return
 
         val mode = withContext(Dispatchers.IO) {
-            viewModel.speedMultiplier()
+            MonthlySpeedMultiplier(viewModel)()
         }
         // Converts stored m/s speeds to the selected unit (kph, knots, otherwise mph)
         val speedMultiplier = if (mode == "kph") 3.6 else if (mode == "knot") 1.944 else 2.237

@@ -54,21 +54,21 @@ object Settings {
      * The x-prefixed keys mirror the session keys above under distinct names, so the two sets of
      * state never overwrite each other.
      */
-    val xCurrentSessionID = longPreferencesKey("xPrefCurrentSessionID")
+    val XCurrentSessionID = longPreferencesKey("xPrefCurrentSessionID")
 
-    val xIsStarted = booleanPreferencesKey("xIsStarted")
-    val xIsPaused = booleanPreferencesKey("xIsPaused")
-    val xIsStopped = booleanPreferencesKey("xIsStopped")
-    val xIsResumed = booleanPreferencesKey("xIsResumed")
+    val XIsStarted = booleanPreferencesKey("xIsStarted")
+    val XIsPaused = booleanPreferencesKey("xIsPaused")
+    val XIsStopped = booleanPreferencesKey("xIsStopped")
+    val XIsResumed = booleanPreferencesKey("xIsResumed")
 
-    val xTimerValue = longPreferencesKey("xTimerValue")
-    val xIsStraightStop = booleanPreferencesKey("xIsStraightStop")
+    val XTimerValue = longPreferencesKey("xTimerValue")
+    val XIsStraightStop = booleanPreferencesKey("xIsStraightStop")
 
-    val dontShowAgain = booleanPreferencesKey("dontshowagain")
-    val launchCount = longPreferencesKey("launch_count")
+    val DontShowAgain = booleanPreferencesKey("dontshowagain")
+    val LaunchCount = longPreferencesKey("launch_count")
     /**
      * Stored as a Long, as a timestamp would be; no unit is fixed here, so reader and writer must
      * agree on one.
      */
-    val dateFirstLaunch = longPreferencesKey("date_firstlaunch")
+    val DateFirstLaunch = longPreferencesKey("date_firstlaunch")
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (not served in a usable form on Maven
+// Central): the result of InterstitialAd.load; callers override what they need.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
