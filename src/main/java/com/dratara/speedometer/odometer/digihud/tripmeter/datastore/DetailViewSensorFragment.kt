@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
 import com.dratara.speedometer.odometer.digihud.tripmeter.databinding.FragmentDetailViewSensorBinding
 import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Student
@@ -87,9 +87,9 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
         super.onResume()
         viewLifecycleOwner.lifecycleScope.launch{
             // param1 comes from the required nav argument in onCreate, so it is set before any
-            // resume; this call selects the record that the no-argument getter below then exposes.
+            // resume; this call selects the record that singleStudentWithID below then exposes.
             mainViewModel.getSingleStudentWithID(param1!!)
-            val licData = mainViewModel.getSingleStudentWithID()
+            val licData = mainViewModel.singleStudentWithID
             // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed
             // and binding is never touched after _binding is cleared.
             licData.observe(viewLifecycleOwner,
@@ -162,9 +162,9 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
 
     private fun setDistance(distanceViewKM: Double) {
 
-        // Dividing by 1609.344 converts metres to miles, so the stored value is metres despite the
-        // parameter name; 3218.688 gives 2 mi.
-        val distanceViewMiles = distanceViewKM / 1609.344
+        // The session distance is in kilometres, as the pedometer screen shows it; 3.218688 gives
+        // 2 mi.
+        val distanceViewMiles = distanceViewKM / 1.609344
 
         lifecycleScope.launch{
             val unitSpeed = withContext(Dispatchers.IO) {

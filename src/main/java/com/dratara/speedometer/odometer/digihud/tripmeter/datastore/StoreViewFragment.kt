@@ -90,8 +90,8 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
 
-            // Only the getter is invoked; its value is not used
-                mainViewModel.allEmployeeItemsFlow
+            // Starts collecting the saved trips into listEmployeeItem
+                mainViewModel.getAllEmployeeItemsFlow()
                 val listEmployeeItem = mainViewModel.listEmployeeItem
                 // Every emission rebuilds the adapter and its listeners from scratch, so rows
                 // always match the newest set.
@@ -120,7 +120,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                             val itemID = employee.id
 
                             val action = StoreViewFragmentDirections.actionStoreViewFragmentToDetailViewFragment(
-                                itemID = itemID
+                                amount = itemID
                             )
                             findNavController().navigate(
                                 action
@@ -165,7 +165,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                 // The delete runs off the main thread; the list and the adapter are updated only
                 // after it returns, back on the lifecycle scope's main dispatcher.
                 withContext(Dispatchers.IO) {
-                    mainViewModel.deleteSingleEmployeeItem(itemID = itemID)
+                    mainViewModel.deleteSingleEmployeeItem(sessionID = itemID)
                 }
                 // The index was captured when the dialog opened, and the list may have been
                 // rebuilt or shortened since then, so the bounds check keeps removeAt from

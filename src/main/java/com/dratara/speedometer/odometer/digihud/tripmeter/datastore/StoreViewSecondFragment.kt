@@ -213,7 +213,7 @@ class StoreViewSecondFragment : Hilt_StoreViewSecondFragment() {
         super.onResume()
         viewLifecycleOwner.lifecycleScope.launch {
 
-            mainViewModel.allStudentItemsFlow
+            mainViewModel.getAllStudentItemsFlow()
             // A new observer is registered on every resume with the view lifecycle as owner, so
             // repeated pause/resume cycles within one view stack observers; each one rebuilds the
             // list and adapter.

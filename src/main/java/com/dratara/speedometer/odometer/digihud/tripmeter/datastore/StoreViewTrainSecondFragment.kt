@@ -269,7 +269,7 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
                     multipleItemAdapter = SAdapter(frogs)
                     // A span count of 1 gives one column; the span lookup below returns each
                     // item's spanSize.
-                    val layoutManager = GridLayoutManager(this.requireContext(), 1)
+                    val layoutManager = GridLayoutManager(requireContext(), 1)
                     binding.rvList.layoutManager = layoutManager
 
                     // when you create this recyclerview object, you have to specify span size
