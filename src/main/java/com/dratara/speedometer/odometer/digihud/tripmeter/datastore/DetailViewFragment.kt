@@ -121,6 +121,9 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
         binding.addressRelative.visibility = View.VISIBLE
 
         //BASIC SETTINGS
+        // The stored units are loaded once here; each arrival redraws the figures in it.
+        viewModel.onSpeedUnit()
+        viewModel.onDistanceUnit()
         viewModel.unitSpeed.observe(viewLifecycleOwner) {
             // This maps the stored unit code to the label that setSpeeds switches on. "kph"
             // becomes "km/h", and any unknown code is shown as knots.
@@ -137,6 +140,7 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
                     "knot"
                 }
             }
+            setSpeeds(rTopSpeed, rAvgSpeed)
         }
         viewModel.unitDistance.observe(viewLifecycleOwner) {
             // Only "km" selects kilometres. Every other value, null included, falls back to miles.
@@ -149,6 +153,7 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
                     "mi"
                 }
             }
+            setDistance(rDistance)
         }
 
         // The share text is built from the currently displayed strings, so it uses the units that
