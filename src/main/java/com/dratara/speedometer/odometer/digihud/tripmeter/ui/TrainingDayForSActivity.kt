@@ -240,10 +240,9 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
                 binding.txtDisValSpeed.text =
                     df!!.format(distanceViewKM).toString() + " " + getString(R.string.km)
             } else {
-                // Dividing by 1609.344 treats the value as metres, so 1609.344 shows as "1 mi".
-                // The km branch formats the same value without dividing.
+                // The value is in kilometres, as the km branch shows it: 1.609344 shows as "1 mi".
                 binding.txtDisValSpeed.text =
-                    df!!.format(distanceViewKM / 1609.344).toString() + " " + getString(R.string.mi)
+                    df!!.format(distanceViewKM / 1.609344).toString() + " " + getString(R.string.mi)
             }
         }
     }
