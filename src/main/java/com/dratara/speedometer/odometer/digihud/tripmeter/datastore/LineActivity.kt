@@ -94,7 +94,7 @@ class LineActivity : Hilt_LineActivity() {
                 // completes, which may be after the chart request below has started.
                 lifecycleScope.launch {
                     val unit = withContext(Dispatchers.IO) {
-                        readDistanceUnit(this@LineActivity)
+                        loadDistanceUnit()
                     }
                     // Any value other than "km", including a missing one, falls back to miles.
                     when (unit) {
@@ -129,7 +129,7 @@ class LineActivity : Hilt_LineActivity() {
 
                 lifecycleScope.launch {
                     val unit = withContext(Dispatchers.IO) {
-                        readSpeedUnit(this@LineActivity)
+                        loadSpeedUnit()
                     }
                     // Any value other than "kph" or "knot" falls back to miles.
                     when (unit) {
@@ -176,10 +176,10 @@ class LineActivity : Hilt_LineActivity() {
 
             if (isChecked) {
                 if (checkedId == binding.toggleDistance.id) {
-                    // The unit choice is saved in the background while the chart is redrawn
-                    // immediately. The redraw does not wait for the write.
+                    // The heading follows the stored unit in the background while the chart is
+                    // redrawn immediately. The redraw does not wait for the read.
                     lifecycleScope.launch {
-                        storeDistanceUnit(this@LineActivity)
+                        DistanceLabelUpdate(this@LineActivity).invoke()
                     }
 
                     when (binding.prefDateRangeGroup.checkedButtonId) {
@@ -200,7 +200,7 @@ class LineActivity : Hilt_LineActivity() {
 
                 } else {
                     lifecycleScope.launch {
-                        storeSpeedUnit(this@LineActivity)
+                        SpeedLabelUpdate(this@LineActivity).invoke()
                     }
                     when (binding.prefDateRangeGroup.checkedButtonId) {
                         R.id.toggleMonth -> {
@@ -227,8 +227,8 @@ class LineActivity : Hilt_LineActivity() {
             }
         }
 
-        // The same pattern applies to the range group. Each selection saves the pairing of range
-        // and measure, then redraws with the matching speed or distance flag.
+        // The same pattern applies to the range group. Each selection sets the heading of the
+        // measure, then redraws with the matching speed or distance flag.
         binding.prefDateRangeGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
             if (isChecked) {
                 when (checkedId) {
@@ -237,13 +237,13 @@ class LineActivity : Hilt_LineActivity() {
                         // change keeps the unit already shown.
                         if (binding.prefSpeedUnitGroup.checkedButtonId == R.id.toggleDistance) {
                             lifecycleScope.launch {
-                                saveMonthDistance(this@LineActivity)
+                                DistanceLabelRefresh(this@LineActivity).invoke()
                             }
                             currentMonthBar(false)
 
                         } else {
                             lifecycleScope.launch {
-                                saveMonthSpeed(this@LineActivity)
+                                SpeedLabelRefresh(this@LineActivity).invoke()
                             }
                             currentMonthBar(true)
 
@@ -254,12 +254,12 @@ class LineActivity : Hilt_LineActivity() {
                     binding.togglePrevious.id -> {
                         if (binding.prefSpeedUnitGroup.checkedButtonId == R.id.toggleDistance) {
                             lifecycleScope.launch {
-                                savePreviousMonthDistance(this@LineActivity)
+                                refreshDistanceHeading()
                             }
                             previousMonthBar(false)
                         } else {
                             lifecycleScope.launch {
-                                savePreviousMonthSpeed(this@LineActivity)
+                                updateBarChartHeading()
                             }
                             previousMonthBar(true)
                         }
@@ -269,12 +269,12 @@ class LineActivity : Hilt_LineActivity() {
                     else -> {
                         if (binding.prefSpeedUnitGroup.checkedButtonId == R.id.toggleDistance) {
                             lifecycleScope.launch {
-                                saveWeekDistance(this@LineActivity)
+                                setDistanceHeading()
                             }
                             previousWeekBar(false)
                         } else {
                             lifecycleScope.launch {
-                                saveWeekSpeed(this@LineActivity)
+                                setSpeedHeading()
                             }
                             previousWeekBar(true)
                         }
@@ -503,7 +503,7 @@ class LineActivity : Hilt_LineActivity() {
         // Month here is 1-based, so one is subtracted for Calendar's 0-based months. For the
         // previous month in January, this gives -1. A lenient Calendar, which is the default,
         // resolves -1 to December of the prior year.
-        myCal[year, month - 1, 1] // Java calendar starts from 0
+        myCal.set(year, month - 1, 1) // Java calendar starts from 0
         // The label count follows the real month length. For example, February 2024 gives 29
         // labels and April gives 30.
         val noOfDays = myCal.getActualMaximum(Calendar.DAY_OF_MONTH)
