@@ -2,8 +2,7 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
 import com.dratara.speedometer.odometer.digihud.tripmeter.ui.HistorianActivity
 import com.google.android.gms.maps.model.LatLng
@@ -33,10 +32,8 @@ class DetailViewTest {
 
     @Before
     fun saveOneTrip() {
-        // WorkManager's start-up belongs to issue 10; the detail screen asks for it in onCreate.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
+        // The detail screen asks WorkManager for the address lookups in onCreate.
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(HistorianActivity::class.java).setup().get()
         mainViewModel(activity).insertEmployeeItem(trip(1_000, "Mar 01, 09:00 AM", avg = 10.0, top = 20.0,
             metres = 5_000.0, millis = 90_000, from = start.latitude to start.longitude,
