@@ -3,4 +3,4 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Suspends until the data store yields the stored paused flag.
  */
-private suspend fun XFragment.prefIsPausedLambda() = dataStoreManager.getIsPaused()
+internal suspend fun XFragment.prefIsPausedLambda() = dataStoreManager.getIsPaused()

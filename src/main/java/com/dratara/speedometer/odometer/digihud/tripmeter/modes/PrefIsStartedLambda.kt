@@ -3,4 +3,4 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Suspends until the data store yields the stored started flag.
  */
-private suspend fun XFragment.prefIsStartedLambda() = dataStoreManager.getIsStarted()
+internal suspend fun XFragment.prefIsStartedLambda() = dataStoreManager.getIsStarted()

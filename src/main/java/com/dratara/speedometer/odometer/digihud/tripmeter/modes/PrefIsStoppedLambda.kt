@@ -3,4 +3,4 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Suspends until the data store yields the stored stopped flag.
  */
-private suspend fun XFragment.prefIsStoppedLambda() = dataStoreManager.getIsStopped()
+internal suspend fun XFragment.prefIsStoppedLambda() = dataStoreManager.getIsStopped()

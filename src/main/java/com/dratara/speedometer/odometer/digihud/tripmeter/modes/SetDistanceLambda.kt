@@ -5,7 +5,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.R
 /**
  * distanceView is in metres; any unit other than "km" shows miles. Throws if df is null.
  */
-private suspend fun XFragment.setDistanceLambda(it: String, distanceView: Double) {
+internal suspend fun XFragment.setDistanceLambda(it: String, distanceView: Double) {
     if (it == "km") {
         // For example, 2500 m shows as 2.5 km before formatting.
         val distanceTemp = distanceView / 1000

@@ -3,4 +3,4 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Suspends until the data store yields the stored distance unit.
  */
-private suspend fun XFragment.unitDistanceLambda() = dataStoreManager.getUnitDistance()
+internal suspend fun XFragment.unitDistanceLambda() = dataStoreManager.getUnitDistance()

@@ -3,4 +3,4 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Suspends until the data store yields the stored speed unit.
  */
-private suspend fun XFragment.unitSpeedLambda() = dataStoreManager.getUnitSpeed()
+internal suspend fun XFragment.unitSpeedLambda() = dataStoreManager.getUnitSpeed()

@@ -53,7 +53,7 @@ class XFragment : Hilt_XFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var listener: MultipleItemUseActivity2? = null
     lateinit var communicator: Communicator
 
@@ -68,7 +68,7 @@ class XFragment : Hilt_XFragment() {
     internal var rAccuracy = 0
 
     private val itemViewModel: ItemViewModel by activityViewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     private lateinit var alertDialogLocationRationale: AlertDialog
     private lateinit var alertDialogLocationGoToSettings: AlertDialog
@@ -217,16 +217,16 @@ class XFragment : Hilt_XFragment() {
         // its flow.
         viewLifecycleOwner.lifecycleScope.launch {
             val prefIsStarted = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsStarted().first()
+                onViewCreatedIsStarted()
             }
             val prefIsPaused = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsPaused().first()
+                onViewCreatedIsPaused()
             }
             val prefIsStopped = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsStopped().first()
+                onViewCreatedIsStopped()
             }
             withContext(Dispatchers.Main) {
-                setButtonsVisibility(prefIsStarted, prefIsPaused, prefIsStopped)
+                onViewCreatedButtons(prefIsStarted, prefIsPaused, prefIsStopped)
             }
         }
 
@@ -263,24 +263,15 @@ class XFragment : Hilt_XFragment() {
         binding.stopLocationUpdatesButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // All three state flags are written before the service is stopped, so a later
-                // onResume or origin reads the stopped state.
-                dataStoreManager.setIsStarted(false)
-                dataStoreManager.setIsPaused(false)
-                dataStoreManager.setIsStopped(true)
-                killTheSpread()
-                setButtonsVisibility(false, false, true)
-                binding.mChronometer.stop()
+                // onResume or origin reads the stopped state; the trip summary opens last.
+                StopSequence(this@XFragment).run()
             }
         }
         binding.removeLocationUpdatesButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                // Pausing only updates flags, buttons and the chronometer and does not send a
-                // pause action to the service here.
-                dataStoreManager.setIsStarted(false)
-                dataStoreManager.setIsPaused(true)
-                dataStoreManager.setIsStopped(false)
-                setButtonsVisibility(false, true, false)
-                binding.mChronometer.stop()
+                // Pausing writes the paused flags, then stops the service, which keeps the
+                // session and its elapsed time for the resume, and stops the chronometer.
+                PauseSequence(this@XFragment).run()
             }
         }
         binding.iconHistorian.setOnClickListener {
@@ -294,7 +285,7 @@ class XFragment : Hilt_XFragment() {
     private fun startItNow(){
         viewLifecycleOwner.lifecycleScope.launch {
             val prefIsPaused = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsPaused().first()
+                startItNowIsPaused()
             }
             // The paused flag must be read before it is cleared below; resuming is set to true
             // only for a fresh start and false when continuing from a pause.
@@ -311,7 +302,7 @@ class XFragment : Hilt_XFragment() {
             // The stored offset is the elapsed time already counted, so the chronometer base is
             // moved back by it; with an offset of 90000 ms the display resumes at 01:30.
             pauseOffset = withContext(Dispatchers.IO) {
-                dataStoreManager.getTimerValue().first()
+                startItNowTimerValue()
             }
             binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset
             binding.mChronometer.start()
@@ -326,7 +317,7 @@ class XFragment : Hilt_XFragment() {
     private fun setDefaultSpeeds() {
         viewLifecycleOwner.lifecycleScope.launch {
             val getUnitSpeed = withContext(Dispatchers.IO) {
-                dataStoreManager.getUnitSpeed().first()
+                unitSpeedLambda()
             }
 
             withContext(Dispatchers.Main) {
@@ -355,7 +346,7 @@ class XFragment : Hilt_XFragment() {
     private fun setDefaultDistance(){
         viewLifecycleOwner.lifecycleScope.launch {
             val defaultUnitDistance = withContext(Dispatchers.IO) {
-                dataStoreManager.getUnitDistance().first()
+                defaultUnitDistanceLambda()
             }
             withContext(Dispatchers.Main) {
                 when (defaultUnitDistance) {
@@ -385,16 +376,16 @@ class XFragment : Hilt_XFragment() {
             dataStoreManager.setIsSActivity(false)
 
             val prefIsStarted = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsStarted().first()
+                prefIsStartedLambda()
             }
             val prefIsPaused = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsPaused().first()
+                prefIsPausedLambda()
             }
             val prefIsStopped = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsStopped().first()
+                prefIsStoppedLambda()
             }
             pauseOffset = withContext(Dispatchers.IO) {
-                dataStoreManager.getTimerValue().first()
+                OriginTimerReader(this@XFragment).read()
             }
             withContext(Dispatchers.Main) {
                 if (prefIsStopped){
@@ -422,7 +413,8 @@ class XFragment : Hilt_XFragment() {
     }
 
     /**
-     * Speeds are displayed as given; only the distance is converted to the saved unit.
+     * Speeds come in m/s and the distance in metres, as CurrentSession stores them; both are shown
+     * in the saved units.
      */
     internal fun nemoFound(speedView: Double, speedViewTop: Double, speedViewAvg: Double, distanceView: Double){
         setSpeeds(speedView, speedViewTop, speedViewAvg)
@@ -431,15 +423,9 @@ class XFragment : Hilt_XFragment() {
 
     private fun setSpeeds(speedView: Double, speedViewTop: Double, speedViewAvg: Double) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // The limit and its switch are read again for every update, so a change in settings
-            // takes effect on the next reading.
-            val savedLimit = withContext(Dispatchers.IO) {
-                dataStoreManager.getSpeedLimit().first()
-            }
-            val enableLimit = withContext(Dispatchers.IO) {
-                dataStoreManager.getEnableSpeedLimit().first()
-            }
-            setSpeedView(speedView, speedViewTop, speedViewAvg, savedLimit, enableLimit)
+            // The unit, the limit and its switch are read again for every update, so a change in
+            // settings takes effect on the next reading.
+            loadAndSetSpeeds(speedView, speedViewTop, speedViewAvg)
         }
     }
 
@@ -464,19 +450,11 @@ class XFragment : Hilt_XFragment() {
     private fun setDistance(distanceView: Double) {
         viewLifecycleOwner.lifecycleScope.launch{
             val unitDistance = withContext(Dispatchers.IO) {
-                dataStoreManager.getUnitDistance().first()
+                unitDistanceLambda()
             }
             withContext(Dispatchers.Main) {
-                // The incoming distance is treated as kilometres: "km" shows it as given, "mi"
-                // multiplies by 0.62137 (10 km shows as "6.2") and "m" multiplies by 1000 (1.25 km
-                // shows as "1250").
-                if (unitDistance == "km") {
-                    binding.mDistanceView.text = df?.format(distanceView)
-                } else if (unitDistance == "mi") {
-                    binding.mDistanceView.text = df?.format(distanceView * 0.62137)
-                } else if (unitDistance == "m") {
-                    binding.mDistanceView.text = df?.format(distanceView * 1000)
-                }
+                // The incoming distance is in metres: "km" divides by 1000 and "mi" by 1609.344.
+                setDistanceLambda(unitDistance, distanceView)
             }
         }
     }
@@ -600,13 +578,13 @@ class XFragment : Hilt_XFragment() {
         Log.i(TAG,"X onResume()")
         viewLifecycleOwner.lifecycleScope.launch {
             val isTrue1 = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsStarted().first()
+                onResumeIsStarted()
             }
             val isTrue2 = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsPaused().first()
+                onResumeIsPaused()
             }
             val isTrue3 = withContext(Dispatchers.IO) {
-                dataStoreManager.getIsStopped().first()
+                onResumeIsStopped()
             }
             // Only the clean stopped state, with neither started nor paused set, stops the service
             // and clears the saved offset, so the next start begins at zero.
@@ -619,6 +597,7 @@ class XFragment : Hilt_XFragment() {
             // This observer is added on every resume within the same view, so repeated resumes
             // register additional observers for the same session data.
             mainViewModel.resultChangeCurrentSession.observe(viewLifecycleOwner) { ses ->
+                XFragmentOnResumeResults(this@XFragment).invoke(ses)
                 if (ses.list.isEmpty()){
                     rDistance = 0.0
                     setDefaultSpeeds()

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Reads the stored started flag; suspends until the store answers.
  */
-private suspend fun XFragment.onResumeIsStarted(): Boolean {
+internal suspend fun XFragment.onResumeIsStarted(): Boolean {
     return dataStoreManager.getIsStarted()
 }

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Reads the stored stopped flag; suspends until the store answers.
  */
-private suspend fun XFragment.onResumeIsStopped(): Boolean {
+internal suspend fun XFragment.onResumeIsStopped(): Boolean {
     return dataStoreManager.getIsStopped()
 }

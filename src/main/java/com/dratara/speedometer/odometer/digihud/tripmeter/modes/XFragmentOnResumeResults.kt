@@ -9,7 +9,7 @@ import io.realm.kotlin.notifications.ResultsChange
 import io.realm.kotlin.notifications.UpdatedResults
 
 //onResume
-private class XFragmentOnResumeResults(private val frag: XFragment) :
+internal class XFragmentOnResumeResults(private val frag: XFragment) :
     (ResultsChange<CurrentSession>) -> Unit {
     /**
      * Realm change listener: copies each CurrentSession row into the fragment fields, then redraws

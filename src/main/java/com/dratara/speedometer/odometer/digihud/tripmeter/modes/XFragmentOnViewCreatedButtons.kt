@@ -3,7 +3,7 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Passes the three stored flags straight through so the button visibility matches saved state.
  */
-private fun XFragment.onViewCreatedButtons(
+internal fun XFragment.onViewCreatedButtons(
     prefIsStarted: Boolean,
     prefIsPaused: Boolean,
     prefIsStopped: Boolean

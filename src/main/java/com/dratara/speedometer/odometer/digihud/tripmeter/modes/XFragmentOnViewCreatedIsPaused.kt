@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Paused flag read while the view is created; suspends on the store.
  */
-private suspend fun XFragment.onViewCreatedIsPaused(): Boolean {
+internal suspend fun XFragment.onViewCreatedIsPaused(): Boolean {
     return dataStoreManager.getIsPaused()
 }

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Started flag read while the view is created; suspends on the store.
  */
-private suspend fun XFragment.onViewCreatedIsStarted(): Boolean {
+internal suspend fun XFragment.onViewCreatedIsStarted(): Boolean {
     return dataStoreManager.getIsStarted()
 }

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Stopped flag read while the view is created; suspends on the store.
  */
-private suspend fun XFragment.onViewCreatedIsStopped(): Boolean {
+internal suspend fun XFragment.onViewCreatedIsStopped(): Boolean {
     return dataStoreManager.getIsStopped()
 }

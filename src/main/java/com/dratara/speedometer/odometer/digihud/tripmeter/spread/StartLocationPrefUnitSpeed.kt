@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 /**
  * Suspends until the stored speed unit is read, so call it from a coroutine.
  */
-private suspend fun StopTheSpread.startLocationPrefUnitSpeed(): String {
+internal suspend fun StopTheSpread.startLocationPrefUnitSpeed(): String {
     return dataStoreManager.getUnitSpeed()
 }

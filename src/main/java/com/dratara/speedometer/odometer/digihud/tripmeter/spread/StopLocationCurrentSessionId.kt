@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 /**
  * Suspends for the stored session ID, which keys the repository lookups.
  */
-private suspend fun StopTheSpread.stopLocationCurrentSessionId(): Long {
+internal suspend fun StopTheSpread.stopLocationCurrentSessionId(): Long {
     return dataStoreManager.getCurrentSessionID()
 }

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 /**
  * Suspends to read the stored stopped flag, so call it from a coroutine.
  */
-private suspend fun StopTheSpread.stopLocationPrefIsStopped(): Boolean {
+internal suspend fun StopTheSpread.stopLocationPrefIsStopped(): Boolean {
     return dataStoreManager.getIsStopped()
 }

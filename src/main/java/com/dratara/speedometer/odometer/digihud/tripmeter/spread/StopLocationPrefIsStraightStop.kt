@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 /**
  * Suspends to read the stored straight-stop flag from the data store.
  */
-private suspend fun StopTheSpread.stopLocationPrefIsStraightStop(): Boolean {
+internal suspend fun StopTheSpread.stopLocationPrefIsStraightStop(): Boolean {
     return dataStoreManager.getIsStraightStop()
 }

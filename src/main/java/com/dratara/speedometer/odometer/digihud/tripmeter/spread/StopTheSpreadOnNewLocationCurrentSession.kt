@@ -3,4 +3,4 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 /**
  * Looks up by prefCurrentSessionID as held, not a fresh stored id.
  */
-private suspend fun StopTheSpread.loadCurrentSession(): CurrentSession = repository.getSingleCurrentItem(prefCurrentSessionID)
+internal suspend fun StopTheSpread.loadCurrentSession(): CurrentSession? = repository.getSingleCurrentItem(prefCurrentSessionID)

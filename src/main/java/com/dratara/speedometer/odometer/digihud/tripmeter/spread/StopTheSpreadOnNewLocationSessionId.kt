@@ -1,6 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 
 /**
- * Private to this file, so same-named helpers elsewhere never clash.
+ * Reads the stored session ID for a new location fix.
  */
-private suspend fun StopTheSpread.loadCurrentSessionId(): Long = dataStoreManager.getCurrentSessionID()
+internal suspend fun StopTheSpread.loadCurrentSessionId(): Long = dataStoreManager.getCurrentSessionID()

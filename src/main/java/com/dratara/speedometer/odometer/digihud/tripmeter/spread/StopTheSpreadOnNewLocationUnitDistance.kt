@@ -3,4 +3,4 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 /**
  * Suspends, so it can only be called from a coroutine.
  */
-private suspend fun StopTheSpread.loadUnitDistance(): String = dataStoreManager.getUnitDistance()
+internal suspend fun StopTheSpread.loadUnitDistance(): String = dataStoreManager.getUnitDistance()

@@ -1,6 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 
 /**
- * File-private copy; changing it leaves the other files' copies untouched.
+ * Reads the stored session ID when the service saves its state.
  */
-private suspend fun StopTheSpread.loadCurrentSessionId(): Long = dataStoreManager.getCurrentSessionID()
+internal suspend fun StopTheSpread.loadCurrentSessionIdOnSaveState(): Long = dataStoreManager.getCurrentSessionID()

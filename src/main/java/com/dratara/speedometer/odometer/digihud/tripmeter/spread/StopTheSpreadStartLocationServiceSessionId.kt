@@ -1,6 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 
 /**
- * File-private copy; changing it leaves the other files' copies untouched.
+ * Reads the stored session ID when location updates start.
  */
-private suspend fun StopTheSpread.loadCurrentSessionId(): Long = dataStoreManager.getCurrentSessionID()
+internal suspend fun StopTheSpread.loadCurrentSessionIdOnStartLocationService(): Long = dataStoreManager.getCurrentSessionID()

@@ -1,6 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 
 /**
- * File-private copy; changing it leaves the other files' copies untouched.
+ * Reads the stored distance unit when location updates start.
  */
-private suspend fun StopTheSpread.loadUnitDistance(): String = dataStoreManager.getUnitDistance()
+internal suspend fun StopTheSpread.loadUnitDistanceOnStartLocationService(): String = dataStoreManager.getUnitDistance()

@@ -569,7 +569,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 // The delete runs in lifecycleScope while the sheet dismisses right away, so it
                 // does not wait for the delete to finish.
                 lifecycleScope.launch {
-                    bottomSheetDelete(isLocationSpread, this@MultipleItemUseActivity2)
+                    showBottomSheetDialogForSStop(isLocationSpread)
                 }
                 bottomSheetDialog?.dismiss()
             }
@@ -698,19 +698,19 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
             // The three reads run on Dispatchers.IO and one after another, because each later step
             // uses the earlier result.
             val rateFlag = withContext(Dispatchers.IO) {
-                isDontShowAgain(this@MultipleItemUseActivity2)
+                appLaunchedIsDontShowAgain()
             }
             // When the do-not-show flag is set, nothing is counted or stored, so launches after
             // "Never" never move the counter.
             if (rateFlag) return@launch
             val launch_count = withContext(Dispatchers.IO) {
-                launchCount(this@MultipleItemUseActivity2)
+                appLaunchedLaunchCount()
             }
             // The incremented count is written before the prompt check, so the count grows on
             // every launch until the rate flag is set, whether or not the dialog shows.
             dataStoreManager.setLaunchCount(launch_count + 1L)
             val firstLaunchDate = withContext(Dispatchers.IO) {
-                dateFirstLaunch(this@MultipleItemUseActivity2)
+                appLaunchedDateFirstLaunch()
             }
             // A stored first-launch date of 0 means none has been recorded yet. On that launch
             // firstLaunchDate is still 0 in this coroutine, so the day check below compares
@@ -740,7 +740,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
         }
         dialogBuilderShowRate!!.setPositiveButton("Rate Now") { dialog, _ ->
             lifecycleScope.launch {
-                rateNowAction(this@MultipleItemUseActivity2)
+                setDontShowAgainRate2()
             }
             val packageName = packageName
             val uri = "https://play.google.com/store/apps/details?id=$packageName".toUri()
@@ -767,7 +767,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
         }
         dialogBuilderShowRate!!.setNeutralButton("Never") { dialog, _ ->
             lifecycleScope.launch {
-                neverAction(this@MultipleItemUseActivity2)
+                setDontShowAgainRate3()
             }
             dialog?.dismiss()
         }

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.ui
 /**
  * Persists the same opt-out flag as the other rate dialog.
  */
-private suspend fun MultipleItemUseActivity2.setDontShowAgainRate3() {
+internal suspend fun MultipleItemUseActivity2.setDontShowAgainRate3() {
     dataStoreManager.setDontShowAgain(true)
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
  * Stops one of two tracking modes: true stops the location flow, false the sensor flow, each with
  * its own set of stored flags.
  */
-private suspend fun MultipleItemUseActivity2.showBottomSheetDialogForSStop(
+internal suspend fun MultipleItemUseActivity2.showBottomSheetDialogForSStop(
     isLocationSpread: Boolean
 ) {
     if (isLocationSpread) {
-        val isStartedLocation = withContext(Dispatchers.IO) { prefIsStartedLocation() }
-        val isPausedLocation = withContext(Dispatchers.IO) { prefIsPausedLocation() }
+        val isStartedLocation = withContext(Dispatchers.IO) { showBottomSheetDialogForSIsStarted() }
+        val isPausedLocation = withContext(Dispatchers.IO) { showBottomSheetDialogForSIsPaused() }
         // A stop from running records true, a stop from paused records false; if neither flag was
         // set the straight-stop value is left as it was.
         if (isStartedLocation) {
@@ -27,8 +27,8 @@ private suspend fun MultipleItemUseActivity2.showBottomSheetDialogForSStop(
         killTheLocationSpread()
         launchForXYZ()
     } else {
-        val isStartedSensor = withContext(Dispatchers.IO) { prefIsStartedSensor() }
-        val isPausedSensor = withContext(Dispatchers.IO) { prefIsPausedSensor() }
+        val isStartedSensor = withContext(Dispatchers.IO) { showBottomSheetDialogForSXIsStarted() }
+        val isPausedSensor = withContext(Dispatchers.IO) { showBottomSheetDialogForSXIsPaused() }
         if (isStartedSensor) {
             dataStoreManager.setXIsStraightStop(true)
         } else if (isPausedSensor) {
