@@ -37,7 +37,7 @@ class TheViewModel @Inject constructor(
      * Starts false and only turns true once, after the startup reads and the pause in init.
      */
     internal val _isLoading = MutableStateFlow(false)
-    private val isLoading = _isLoading.asStateFlow()
+    internal val isLoading = _isLoading.asStateFlow()
 
 
 
