@@ -1,5 +1,5 @@
 // Stand-in for ImageSpeedometer of the SpeedView library (served from JitPack, not Maven Central):
-// a View that keeps max speed, unit and speed, and draws a dial outline with ticks, the needle at
+// a View that keeps max speed, unit, speed and the speed text colour, and draws a dial outline with ticks, the needle at
 // the angle of speed / maxSpeed over a 270 degree sweep, and the speed with its unit. speedTo moves
 // the needle there over time; with tremble on, the needle wobbles a little around the speed.
 package com.github.anastr.speedviewlib;
@@ -85,6 +85,16 @@ public class ImageSpeedometer extends View {
 
     public void setUnit(String unit) {
         this.unit = unit == null ? "" : unit;
+        invalidate();
+    }
+
+    public int getSpeedTextColor() {
+        return textPaint.getColor();
+    }
+
+    /** The colour of the speed and unit text. */
+    public void setSpeedTextColor(int color) {
+        textPaint.setColor(color);
         invalidate();
     }
 

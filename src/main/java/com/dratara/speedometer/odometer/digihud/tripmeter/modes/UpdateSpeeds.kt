@@ -2,6 +2,7 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
  /**
   * All preferences are read on IO before any view is touched on Main.
@@ -14,9 +15,9 @@ import kotlinx.coroutines.withContext
     val pauseStatePref = withContext(Dispatchers.IO) { prefIsPaused() }
     val pauseStatePref2 = withContext(Dispatchers.IO) { prefIsStopped() }
 
-    var finalSpeedView = speedView
-    var finalSpeedViewTop = speedViewTop
-    var finalSpeedViewAvg = speedViewAvg
+    val finalSpeedView = Ref.DoubleRef().also { it.element = speedView }
+    val finalSpeedViewTop = Ref.DoubleRef().also { it.element = speedViewTop }
+    val finalSpeedViewAvg = Ref.DoubleRef().also { it.element = speedViewAvg }
 
     // View updates must run on the main thread, so this hop comes last.
     withContext(Dispatchers.Main) {

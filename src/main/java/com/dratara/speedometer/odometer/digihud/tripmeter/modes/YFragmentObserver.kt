@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * an observer.
  */
 private class YFragmentObserver(private val function: (value: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) = function.invoke(value)
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Persists paused as the only set flag before touching the UI, so a reload shows the same state.
  */
-private suspend fun YFragment.pauseOnViewCreated() {
+internal suspend fun YFragment.pauseOnViewCreated() {
     dataStoreManager.setIsStarted(false)
     dataStoreManager.setIsPaused(true)
     dataStoreManager.setIsStopped(false)

@@ -6,7 +6,7 @@ import android.os.SystemClock
  * Only the three single-flag combinations act; any other mix leaves chronometer and buttons
  * untouched.
  */
-private suspend fun YFragment.applyState(
+internal suspend fun YFragment.applyState(
     isStarted: Boolean, isPaused: Boolean, isStopped: Boolean
 ) {
     when {

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Returns the persisted started flag used to pick the restored state.
  */
-private suspend fun YFragment.prefIsStarted(): Boolean {
+internal suspend fun YFragment.prefIsStarted(): Boolean {
     return dataStoreManager.getIsStarted()
 }

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Suspends on the data store read; call it from a coroutine, not a blocking path.
  */
-private suspend fun YFragment.originTimerValue(): Long {
+internal suspend fun YFragment.originTimerValue(): Long {
     return dataStoreManager.getTimerValue()
 }

@@ -3,6 +3,6 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 /**
  * Reads the stored distance unit string passed to setDefaultDistance.
  */
-private suspend fun YFragment.unitDistance(): String {
+internal suspend fun YFragment.unitDistance(): String {
     return dataStoreManager.getUnitDistance()
 }
