@@ -79,7 +79,7 @@ class ZFragment : Hilt_ZFragment() {
     // onDestroyView.
     internal val binding get() = _binding!!
 
-    private lateinit var communicator: Communicator
+    internal lateinit var communicator: Communicator
 
     private var dialogBuilderEnableGPS: MaterialAlertDialogBuilder? = null
     private var dialogBuilderLocationGoToSettings: MaterialAlertDialogBuilder? = null
@@ -102,17 +102,17 @@ class ZFragment : Hilt_ZFragment() {
     var df: DecimalFormat? = null
     private var listener: MultipleItemUseActivity2? = null
     private var mCurrLocationMarker: Marker? = null
-    private var mMap: GoogleMap? = null
-    private var rDistance: Double = 0.0
-    private var rCurrentSpeed: Double = 0.0
-    private var pauseOffset: Long = 0
+    internal var mMap: GoogleMap? = null
+    internal var rDistance: Double = 0.0
+    internal var rCurrentSpeed: Double = 0.0
+    internal var pauseOffset: Long = 0
 
     private lateinit var callLocationPermissionForResult: ActivityResultLauncher<Array<String>>
     private lateinit var callNotificationPermissionForResult: ActivityResultLauncher<String>
     private val viewModel: ItemViewModel by activityViewModels()
     var orientation: Int = 0
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     companion object {
         const val TAG = "ZFragment"
@@ -230,10 +230,10 @@ class ZFragment : Hilt_ZFragment() {
         Log.i("logTheSpread", "Z onViewCreated()")
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Location updates are requested again every time the view reaches CREATED. The block
-            // is cancelled when the view is destroyed.
+            // The map is set up, and location updates requested, every time the view reaches
+            // CREATED. The block is cancelled when the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                startLocationUpdates()
+                setUpMap()
             }
         }
 
@@ -355,33 +355,17 @@ class ZFragment : Hilt_ZFragment() {
         binding.stopLocationUpdatesButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // The flags are written before the service is stopped. The chronometer is then
-                // reset to zero, so a later start must also read a cleared offset.
-                dataStoreManager.setIsStarted(false)
-                dataStoreManager.setIsPaused(false)
-                dataStoreManager.setIsStopped(true)
-                killTheSpread()
-                resetValues()
-                binding.mChronometer.stop()
-                binding.mChronometer.base = SystemClock.elapsedRealtime()
-                setButtonsVisibility(false, false, true)
+                // reset to zero and the trip summary opens.
+                stopRecording()
             }
         }
 
         binding.removeLocationUpdatesButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                dataStoreManager.setIsStarted(false)
                 // A paused trip is stored as not started, paused, and not stopped. origin() relies
-                // on that exact combination.
-                dataStoreManager.setIsPaused(true)
-                dataStoreManager.setIsStopped(false)
-                binding.mChronometer.stop()
-                // This must run after stop() and before the offset is saved. It stores the elapsed
-                // time at the moment of pausing, which a later resume subtracts from
-                // elapsedRealtime() to continue the count.
-                pauseOffset = SystemClock.elapsedRealtime() - binding.mChronometer.base
-                dataStoreManager.setTimerValue(pauseOffset)
-                saveTheSpread()
-                setButtonsVisibility(false, true, false)
+                // on that exact combination. The service is stopped, which keeps the session and
+                // stores its elapsed time, the offset a later resume continues from.
+                ZFragmentOnViewCreatedStop(this@ZFragment).execute()
             }
         }
 
@@ -500,13 +484,9 @@ class ZFragment : Hilt_ZFragment() {
 
     private fun setSpeeds(speedView: Double) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val enableLimit = withContext(Dispatchers.IO) {
-                dataStoreManager.getEnableSpeedLimit()
-            }
-            val savedLimit = withContext(Dispatchers.IO) {
-                dataStoreManager.getSpeedLimit()
-            }
-            setSpeedView(speedView, savedLimit, enableLimit)
+            // The speed comes in m/s; the unit, the limit and its switch are read for every update
+            // and the speed is shown in the saved unit.
+            setSpeeds(speedView, this@ZFragment)
         }
     }
 
@@ -768,13 +748,14 @@ class ZFragment : Hilt_ZFragment() {
             if (!isStarted && !isPaused && isStopped) {
                 killTheSpread()
                 withContext(Dispatchers.IO) {
-                    dataStoreManager.setTimerValue(0L)
+                    resetSessionAndTimer()
                 }
             }
 
             // Observe current session changes via ViewModel
             mainViewModel.resultChangeCurrentSession.observe(viewLifecycleOwner) { resultsChange ->
                 Log.i("LOGX", "Session Changed ZZZZZ $resultsChange || || Called by ${this@ZFragment::class.java}")
+                handleSessionResults(resultsChange)
             }
         }
         // These calls run right away, without waiting for the coroutine above. The stop-and-reset
