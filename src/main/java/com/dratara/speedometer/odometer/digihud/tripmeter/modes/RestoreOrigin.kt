@@ -16,11 +16,11 @@ internal fun SFragment.restoreOrigin(prefIsStarted: Boolean, prefIsPaused: Boole
         Log.i("logTheSpread", "S onResume Origin -> prefIsPaused pauseOffset $pauseOffset")
         // Same base as running but without start(), so the paused time shows frozen.
         binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset
-        setButtonsVisibility(isEnabledBtnPause = false, isEnabledBtnPlay = true, isEnabledBtnStop = true)
+        setButtonsVisibility(isStarted = false, isPaused = true, isStopped = false)
     } else if (!prefIsStarted && !prefIsPaused && prefIsStopped) {
         Log.i("logTheSpread", "S onResume Origin -> prefIsStopped pauseOffset $pauseOffset")
         // Any flag mix other than these three leaves the chronometer and buttons unchanged.
         binding.mChronometer.base = SystemClock.elapsedRealtime()
-        setButtonsVisibility(isEnabledBtnPause = false, isEnabledBtnPlay = false, isEnabledBtnStop = true)
+        setButtonsVisibility(isStarted = false, isPaused = false, isStopped = true)
     }
 }

@@ -57,9 +57,9 @@ class SFragment : Hilt_SFragment() {
      * This is valid only between onCreateView and onDestroyView. Coroutines touching binding run
      * on viewLifecycleOwner's scope, so they are cancelled once the view is destroyed.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var sensorManager: SensorManager? = null
-    private lateinit var communicator: Communicator
+    internal lateinit var communicator: Communicator
     private var listener: MultipleItemUseActivity2? = null
     private var mLocationManager: LocationManager? = null
     private var callLocationPermissionForResult: ActivityResultLauncher<Array<String>>? =
@@ -69,8 +69,8 @@ class SFragment : Hilt_SFragment() {
     @Inject
     lateinit var dataStoreManager: DataStoreManager
     private var callNotificationPermissionForResult: ActivityResultLauncher<String>? = null
-    private var df: DecimalFormat? = null
-    private var pauseOffset: Long = 0
+    internal var df: DecimalFormat? = null
+    internal var pauseOffset: Long = 0
     private var alertDialogEnableGPS: AlertDialog? = null
     private var dialogBuilderSensorCheck: MaterialAlertDialogBuilder? = null
     private var alertDialogSensorCheck: AlertDialog? = null
@@ -87,12 +87,12 @@ class SFragment : Hilt_SFragment() {
     private var dialogBuilderLocationRationale: MaterialAlertDialogBuilder? = null
     private var dialogBuilderLocationGoToSettings: MaterialAlertDialogBuilder? = null
     private var dialogBuilderSensorGoToSettings: MaterialAlertDialogBuilder? = null
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     private var itemsForSensor: Array<String> = arrayOf()
-    private var rSpeedCounter = 0
-    private var rDistance = 0.0
-    private var rCalories = 0
+    internal var rSpeedCounter = 0
+    internal var rDistance = 0.0
+    internal var rCalories = 0
     var orientation = 0
 
     override fun onAttach(context: Context) {
@@ -170,7 +170,7 @@ class SFragment : Hilt_SFragment() {
         binding.mSpeedViewUnit.text = getString(R.string.steps)
         // The distance unit label follows live changes from the shared ItemViewModel.
         // setDefaultDistance only sets the initial label from storage.
-        viewModel.getUnitDistance().observe(viewLifecycleOwner) { unitDistance: String? ->
+        viewModel.unitDistance.observe(viewLifecycleOwner) { unitDistance: String? ->
             if (unitDistance == "km") {
                 binding.mDistanceViewUnit.text = getString(R.string.distancekm)
             } else {
@@ -516,7 +516,7 @@ class SFragment : Hilt_SFragment() {
             // previous counters in place, and those are still shown.
             mainViewModel.resultChangePCurrentSession.observe(viewLifecycleOwner) { resultsChange: ResultsChange<PCurrentSession> ->
                 for (session in resultsChange.list) {
-                    rSpeedCounter = session.stepCounter
+                    rSpeedCounter = session.speedCounter
                     rDistance = session.distance
                     rCalories = session.calories
                 }
