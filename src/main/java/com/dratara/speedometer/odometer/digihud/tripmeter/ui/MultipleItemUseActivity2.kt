@@ -752,7 +752,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
             val list: MutableList<ResolveInfo> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageManager.queryIntentActivities(
                     Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER),
-                    PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
+                    PackageManager.ResolveInfoFlags.of(PackageManager.GET_META_DATA.toLong())
                 )
             } else {
                 @Suppress("DEPRECATION") packageManager.queryIntentActivities(
