@@ -100,8 +100,11 @@ class PedometerTabTest {
         assertEquals(1.524, session()!!.distance, 1e-9)
 
         val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(notificationManager).allNotifications.single()
-        assertEquals("2000 Steps  1.5 km", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // The service posts its notification after it writes the row, so it may come a moment later.
+        waitUntil {
+            shadowOf(notificationManager).allNotifications.single()
+                .extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "2000 Steps  1.5 km"
+        }
     }
 
     @Test
