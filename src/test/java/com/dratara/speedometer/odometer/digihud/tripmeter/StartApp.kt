@@ -31,19 +31,25 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
         var activity = Robolectric.buildActivity(launcher, intent).setup().get()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        settle()
         // Robolectric starts no activity by itself: the next screen the app asks for is opened here.
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
             @Suppress("UNCHECKED_CAST")
             val nextClass = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(nextClass, next).setup().get()
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+            settle()
         }
         val shown = activity.window.decorView
         val bitmap = Bitmap.createBitmap(shown.width, shown.height, Bitmap.Config.ARGB_8888)
         shown.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote target/start.png from ${activity.javaClass.simpleName}")
+    }
+
+    /** Lets the app run: the splash waits on a background thread in real time, the rest on the looper. */
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(100)
     }
 }
