@@ -42,7 +42,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -213,8 +212,7 @@ class XFragment : Hilt_XFragment() {
             }
         }
 
-        // The three flags are read one after another, each taking only the first value emitted by
-        // its flow.
+        // The three flags are read one after another, each one stored value.
         viewLifecycleOwner.lifecycleScope.launch {
             val prefIsStarted = withContext(Dispatchers.IO) {
                 onViewCreatedIsStarted()

@@ -1,0 +1,57 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.data
+
+import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Employee
+import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
+import com.dratara.speedometer.odometer.digihud.tripmeter.spread.StopTheSpread
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job: the data layer as the app's Hilt graph hands it out, here injected into StopTheSpread
+ * (issue 3).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryTest {
+    private val repository = Robolectric.buildService(StopTheSpread::class.java).create().get().repository
+
+    @Test
+    fun currentSessionUpsertThenUpdateOfTheSameSessionLeavesOneRowWithTheNewValues() = runBlocking {
+        repository.insertCurrentItem(CurrentSession().apply { sessionID = 7L; distance = 10.0; currentSpeed = 1.0 })
+        repository.insertCurrentItem(CurrentSession().apply { sessionID = 7L; distance = 20.0; currentSpeed = 2.0 })
+        repository.updateCurrentItem(CurrentSession().apply { sessionID = 7L; distance = 30.0; currentSpeed = 3.0; seconds = 4_000L })
+
+        val rows = repository.resultsChangeCurrentSessionFlow().first().list
+        assertEquals(1, rows.size)
+        assertEquals(30.0, rows[0].distance, 0.0)
+        assertEquals(3.0, rows[0].currentSpeed, 0.0)
+        assertEquals(4_000L, repository.getSingleCurrentItem(7L)!!.seconds)
+    }
+
+    @Test
+    fun employeeListEmitsNewestFirstAndAgainAfterInsertAndDelete() = runBlocking {
+        val seen = CopyOnWriteArrayList<List<Long>>()
+        val collecting = launch(Dispatchers.Default) {
+            repository.getAllEmployeeItemsFlow().collect { list -> seen += list.map { it.id } }
+        }
+        suspend fun emitted(ids: List<Long>) = withTimeout(5_000) { while (seen.lastOrNull() != ids) delay(10) }
+
+        emitted(emptyList())
+        repository.insertEmployeeItem(Employee().apply { id = 1L })
+        emitted(listOf(1L))
+        repository.insertEmployeeItem(Employee().apply { id = 2L })
+        emitted(listOf(2L, 1L))
+        repository.deleteEmployeeItem(1L)
+        emitted(listOf(2L))
+        collecting.cancel()
+    }
+}

@@ -1,0 +1,81 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.ui
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.dratara.speedometer.odometer.digihud.tripmeter.R
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreManager
+import com.dratara.speedometer.odometer.digihud.tripmeter.modes.XFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Job: the home screen opens on the digital speedometer tab under its native ad, and takes one
+ * location fix when it resumes (issue 5).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun homeOpensOnTheDigitalTabUnderItsAdAndTakesOneLocationFixOnResume() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, wifi)
+        // No trip is running, so the home screen stays on its first tab.
+        runBlocking {
+            DataStoreManager(app).apply { setIsStarted(false); setIsPaused(false); setIsStopped(true) }
+        }
+
+        val home = Robolectric.buildActivity(MultipleItemUseActivity2::class.java).setup()
+        val activity = home.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.XFragment2, activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is XFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ad_view_container)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.xProgress)!!.visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.adHeadline)!!.text.isNotEmpty())
+
+        // The resume asked for location updates, and the first fix ends them.
+        assertEquals(1, shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).size)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 51.5
+            longitude = -0.12
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
+
+        // The settings store outlives the test, and a write made from the main thread finishes
+        // there: the screen ends, and the main looper runs until its last writes are done.
+        home.pause().stop().destroy()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
