@@ -747,9 +747,7 @@ class ZFragment : Hilt_ZFragment() {
             // cleared. This makes the next start count from zero.
             if (!isStarted && !isPaused && isStopped) {
                 killTheSpread()
-                withContext(Dispatchers.IO) {
-                    resetSessionAndTimer()
-                }
+                resetSessionAndTimer()
             }
 
             // Observe current session changes via ViewModel
