@@ -284,12 +284,9 @@ class SFragment : Hilt_SFragment() {
 
         binding.stopLocationUpdatesButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                dataStoreManager.setXIsStarted(false)
-                dataStoreManager.setXIsPaused(false)
-                dataStoreManager.setXIsStopped(true)
-                setButtonsVisibility(isStarted = false, isPaused = false, isStopped = true)
-                binding.mChronometer.stop()
-                killTheSpread()
+                // Writes the stopped flags (and whether the stop came from running), stops the
+                // service and the chronometer, then opens the session's summary.
+                stopOnStart()
             }
         }
 

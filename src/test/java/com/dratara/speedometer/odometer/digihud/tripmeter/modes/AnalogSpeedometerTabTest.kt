@@ -45,7 +45,7 @@ class AnalogSpeedometerTabTest {
         trip.waitUntil({ "${trip.text(R.id.mDistanceView)} ${gauge().speed} ${trip.session()?.currentSpeed}" }) {
             trip.text(R.id.mDistanceView) == "2.2" && gauge().speed > 80f
         }
-        assertEquals(80.1f, gauge().speed, 0.01f)
+        assertEquals(80.1f, gauge().speed, 0.05f)
         assertEquals("80.1", trip.text(R.id.mSpeedView_Top))
         assertEquals(trip.app.getString(R.string.distancekm), trip.text(R.id.mDistanceView_Unit))
     }

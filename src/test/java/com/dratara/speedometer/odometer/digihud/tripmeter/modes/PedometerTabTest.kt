@@ -22,6 +22,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.spread.PCurrentSession
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.StopTheSpread
 import com.dratara.speedometer.odometer.digihud.tripmeter.ui.MultipleItemUseActivity2
 import com.dratara.speedometer.odometer.digihud.tripmeter.ui.TrainingDayActivity
+import com.dratara.speedometer.odometer.digihud.tripmeter.ui.TrainingDayForSActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.runBlocking
@@ -143,8 +144,11 @@ class PedometerTabTest {
         assertEquals(app.getString(R.string.request_location_updates), text(R.id.request_location_updates_button_text))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.stop_location_updates_button)!!.visibility)
         assertTrue(runBlocking { dataStoreManager.getXIsStopped() })
-        // The row stays for the session summary.
+        // The row stays for the session summary, which the stop opens.
         assertEquals(1500, session()!!.speedCounter)
+        waitUntil {
+            shadowOf(activity).peekNextStartedActivity()?.component?.className == TrainingDayForSActivity::class.java.name
+        }
     }
 
     @Test

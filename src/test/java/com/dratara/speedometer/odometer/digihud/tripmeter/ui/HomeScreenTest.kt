@@ -10,9 +10,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
-import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreManager
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.getDataStore
 import com.dratara.speedometer.odometer.digihud.tripmeter.modes.XFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -43,10 +44,8 @@ class HomeScreenTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, wifi)
-        // No trip is running, so the home screen stays on its first tab.
-        runBlocking {
-            DataStoreManager(app).apply { setIsStarted(false); setIsPaused(false); setIsStopped(true) }
-        }
+        // Nothing stored (no trip or pedometer session running), so the home screen stays on its first tab.
+        runBlocking { app.getDataStore().edit { it.clear() } }
 
         val home = Robolectric.buildActivity(MultipleItemUseActivity2::class.java).setup()
         val activity = home.get()
