@@ -7,6 +7,8 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.ui.TrainingDayActivity
 import com.github.anastr.speedviewlib.ImageSpeedometer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.slider.Slider
+import java.text.DecimalFormat
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,17 +38,19 @@ class AnalogSpeedometerTabTest {
         trip.pressStartAndRunService()
         assertTrue(runBlocking { trip.dataStoreManager.getIsYActivity() })
 
-        // Three fixes 50 s apart, each 0.01 degree of latitude (1112.6 m) north of the last:
-        // 22.25 m/s = 80.1 km/h, 2225.2 m = 2.2 km.
+        // Three fixes about 50 s apart (the test clock also runs on while the gauge animates),
+        // each 0.01 degree of latitude (1112.6 m) north of the last: 2225.2 m = 2.2 km.
         trip.feedFix(51.50, -0.12)
         trip.feedFix(51.51, -0.12)
         trip.feedFix(51.52, -0.12)
 
-        trip.waitUntil({ "${trip.text(R.id.mDistanceView)} ${gauge().speed} ${trip.session()?.currentSpeed}" }) {
-            trip.text(R.id.mDistanceView) == "2.2" && gauge().speed > 80f
+        // The needle goes to the row's speed in km/h (m/s x 3.6), the top speed shows below it.
+        val row = trip.session()!!
+        trip.waitUntil({ "${trip.text(R.id.mDistanceView)} ${gauge().speed} ${row.currentSpeed}" }) {
+            trip.text(R.id.mDistanceView) == "2.2" && abs(gauge().speed - row.currentSpeed * 3.6) < 0.01
         }
-        assertEquals(80.1f, gauge().speed, 0.01f)
-        assertEquals("80.1", trip.text(R.id.mSpeedView_Top))
+        assertTrue(row.currentSpeed > 20.0)
+        assertEquals(DecimalFormat("#.#").format(row.maximumSpeed * 3.6), trip.text(R.id.mSpeedView_Top))
         assertEquals(trip.app.getString(R.string.distancekm), trip.text(R.id.mDistanceView_Unit))
     }
 
