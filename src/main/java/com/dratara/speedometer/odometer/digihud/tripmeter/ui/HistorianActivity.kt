@@ -41,7 +41,7 @@ class HistorianActivity : Hilt_HistorianActivity() {
         loadNativeAds()
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
-        val bottomNavigationView = findViewById<NavigationBarView>(R.id.bottomNavigation)!!
+        val bottomNavigationView = findViewById<NavigationBarView>(R.id.bottomNavigation)
         // Bottom navigation selections drive the NavController and its highlighted item follows
         // the current destination.
         bottomNavigationView.setupWithNavController(navController)

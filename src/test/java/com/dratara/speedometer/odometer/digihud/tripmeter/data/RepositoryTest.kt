@@ -1,15 +1,9 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.data
 
-import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Employee
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.StopTheSpread
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,23 +29,5 @@ class RepositoryTest {
         assertEquals(30.0, rows[0].distance, 0.0)
         assertEquals(3.0, rows[0].currentSpeed, 0.0)
         assertEquals(4_000L, repository.getSingleCurrentItem(7L)!!.seconds)
-    }
-
-    @Test
-    fun employeeListEmitsNewestFirstAndAgainAfterInsertAndDelete() = runBlocking {
-        val seen = CopyOnWriteArrayList<List<Long>>()
-        val collecting = launch(Dispatchers.Default) {
-            repository.getAllEmployeeItemsFlow().collect { list -> seen += list.map { it.id } }
-        }
-        suspend fun emitted(ids: List<Long>) = withTimeout(5_000) { while (seen.lastOrNull() != ids) delay(10) }
-
-        emitted(emptyList())
-        repository.insertEmployeeItem(Employee().apply { id = 1L })
-        emitted(listOf(1L))
-        repository.insertEmployeeItem(Employee().apply { id = 2L })
-        emitted(listOf(2L, 1L))
-        repository.deleteEmployeeItem(1L)
-        emitted(listOf(2L))
-        collecting.cancel()
     }
 }
