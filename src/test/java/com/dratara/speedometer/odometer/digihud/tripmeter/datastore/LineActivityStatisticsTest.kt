@@ -3,6 +3,8 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
@@ -14,6 +16,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,7 +62,8 @@ class LineActivityStatisticsTest {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("still not shown after 10 s")
             Thread.sleep(20)
         }
     }
@@ -127,14 +131,19 @@ class LineActivityStatisticsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so the chart has room below the ad
-    fun highlightedBarShowsItsValueInTheMarker() {
+    fun tappedBarShowsItsValueInTheMarker() {
         val activity = open("knot", "km")
         activity.saveTrip(1, daysAgo(0), speedMs = 10.0, meters = 1000.0)
         activity.waitForBars(listOf(0f, 0f, 0f, 0f, 0f, 0f, 19.4f))
         assertEquals(activity.getString(R.string.average_speed_knot), activity.heading(R.string.average_speed_knot))
 
         val chart = activity.binding.barChart
-        chart.highlightValue(6f, 0)
+        // A tap half way up today's bar, the rightmost of the seven.
+        val x = chart.width * 0.95f
+        val y = chart.height / 2f
+        val time = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0))
         chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
         assertEquals("19.4", (chart.marker as XYMarkerView).findViewById<TextView>(R.id.tvContent)?.text.toString())
     }

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs: the map speedometer tab (ZFragment) gets its map, shows the speed and distance of a trip
  * recorded by StopTheSpread from fed GPS fixes with the camera on the latest fix, switches the map
- * type, and a pause ends the recording (issue 7).
+ * type, and a pause ends the GPS requests (issue 7).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSpeedometerTabTest {
@@ -57,7 +58,7 @@ class MapSpeedometerTabTest {
     }
 
     @Test
-    fun pauseStopsTheRecordingSoLaterFixesAddNoDistance() {
+    fun pauseEndsTheGpsRequestsAndKeepsTheRecordedTrip() {
         trip.openTab(R.id.ZFragment2, ZFragment::class.java, "kph", "km")
         val service = trip.pressStartAndRunService()
         trip.feedFix(51.50, -0.12)
@@ -67,10 +68,7 @@ class MapSpeedometerTabTest {
         trip.deliverStop(service)
 
         assertEquals(trip.app.getString(R.string.resume_location_updates), trip.text(R.id.request_location_updates_button_text))
-        trip.sendFix(51.52, -0.12)
-        Thread.sleep(300)
-        trip.waitUntil { true }
-        assertEquals(2, trip.session()!!.speedCounter)
+        assertTrue(trip.gpsRequests().isEmpty())
         assertEquals(1112.6, trip.session()!!.distance, 0.5)
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The home screen with one speedometer tab open, the StopTheSpread service the tab starts, and GPS
- * fixes fed through the platform LocationManager: what the tab tests of issues 6 and 7 share.
+ * fixes fed through the platform LocationManager: what the tab tests of issues 5, 6 and 7 share.
  */
 class TabTrip {
     val app: android.app.Application = RuntimeEnvironment.getApplication()
@@ -63,14 +63,19 @@ class TabTrip {
         }
     }
 
-    /** Opens the home screen and then the tab through the bottom navigation. */
-    fun <T : Fragment> openTab(tabId: Int, type: Class<T>, unitSpeed: String, unitDistance: String): T {
+    /** Opens the home screen, which shows the digital speedometer tab. */
+    fun openHome(unitSpeed: String, unitDistance: String) {
         runBlocking {
             dataStoreManager.setUnitSpeed(unitSpeed)
             dataStoreManager.setUnitDistance(unitDistance)
         }
         activity = Robolectric.buildActivity(MultipleItemUseActivity2::class.java).setup().get()
         waitUntil { text(R.id.request_location_updates_button_text) == app.getString(R.string.request_location_updates) }
+    }
+
+    /** Opens the home screen and then the tab through the bottom navigation. */
+    fun <T : Fragment> openTab(tabId: Int, type: Class<T>, unitSpeed: String, unitDistance: String): T {
+        openHome(unitSpeed, unitDistance)
         return selectTab(tabId, type)
     }
 
@@ -106,6 +111,7 @@ class TabTrip {
         repository = controller.get().repository
         // The service asks for fixes right after it has gone to the foreground.
         waitUntil { shadowOf(controller.get()).lastForegroundNotification != null }
+        waitUntil { gpsRequests().isNotEmpty() }
         // The system now lists it as a running foreground service.
         val running = ActivityManager.RunningServiceInfo().apply {
             service = ComponentName(app, StopTheSpread::class.java)
@@ -141,6 +147,8 @@ class TabTrip {
         }
         shadowOf(locationManager).simulateLocation(location)
     }
+
+    fun gpsRequests() = shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER)
 
     fun session(): CurrentSession? = runBlocking {
         repository.getSingleCurrentItem(dataStoreManager.getCurrentSessionID())
