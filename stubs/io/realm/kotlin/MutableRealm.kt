@@ -30,8 +30,8 @@ class MutableRealm internal constructor(private val store: Store) : TypedRealm {
             throw IllegalStateException("asFlow() cannot be used inside a write transaction")
     }
 
-    override fun <T : RealmObject> query(clazz: KClass<T>, query: String, vararg args: Any?): RealmQuery<T> =
-        RealmQuery(live, clazz, query, args)
+    override fun <T : RealmObject> query(clazz: KClass<T>, query: String): RealmQuery<T> =
+        RealmQuery(live, clazz, query)
 
     /** Stores a copy of [instance] and returns that copy; later changes to [instance] are not stored. */
     fun <T : RealmObject> copyToRealm(instance: T): T {

@@ -12,12 +12,12 @@ import kotlin.reflect.KClass
  * An opened Realm, held in memory for as long as the instance lives. Objects found through it are
  * copies: changing them changes nothing stored until they are written back inside write {}.
  */
-class Realm private constructor(val configuration: RealmConfiguration) : TypedRealm {
+class Realm private constructor(configuration: RealmConfiguration) : TypedRealm {
 
     private val store = Store(configuration.schema)
 
-    override fun <T : RealmObject> query(clazz: KClass<T>, query: String, vararg args: Any?): RealmQuery<T> =
-        RealmQuery(store, clazz, query, args)
+    override fun <T : RealmObject> query(clazz: KClass<T>, query: String): RealmQuery<T> =
+        RealmQuery(store, clazz, query)
 
     /**
      * Runs [block] as one write transaction, after any write already running. The block's changes

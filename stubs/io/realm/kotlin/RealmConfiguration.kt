@@ -7,23 +7,20 @@ import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 
 /**
- * What Realm.open needs: the classes that can be stored and the schema version. Nothing is written
- * to disk, so the version is only kept.
+ * What Realm.open needs: the classes that can be stored. Nothing is written to disk, so the schema
+ * version is checked and not kept.
  */
 class RealmConfiguration private constructor(
-    val schema: Set<KClass<out RealmObject>>,
-    val schemaVersion: Long
+    internal val schema: Set<KClass<out RealmObject>>
 ) {
 
     class Builder(private val schema: Set<KClass<out RealmObject>>) {
-        private var schemaVersion: Long = 0
 
         fun schemaVersion(schemaVersion: Long): Builder {
             require(schemaVersion >= 0) { "schemaVersion must be 0 or more, was $schemaVersion" }
-            this.schemaVersion = schemaVersion
             return this
         }
 
-        fun build(): RealmConfiguration = RealmConfiguration(schema.toSet(), schemaVersion)
+        fun build(): RealmConfiguration = RealmConfiguration(schema.toSet())
     }
 }

@@ -14,7 +14,6 @@ import kotlin.reflect.KClass
 interface TypedRealm {
     fun <T : RealmObject> query(
         clazz: KClass<T>,
-        query: String = "TRUEPREDICATE",
-        vararg args: Any?
+        query: String = "TRUEPREDICATE"
     ): RealmQuery<T>
 }

@@ -46,10 +46,6 @@ public class ImageSpeedometer extends View {
     private final RectF oval = new RectF();
     private final float density;
 
-    public ImageSpeedometer(Context context) {
-        this(context, null);
-    }
-
     public ImageSpeedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
@@ -98,10 +94,6 @@ public class ImageSpeedometer extends View {
         invalidate();
     }
 
-    public boolean isWithTremble() {
-        return withTremble;
-    }
-
     public void setWithTremble(boolean withTremble) {
         this.withTremble = withTremble;
         if (withTremble) {
@@ -120,13 +112,8 @@ public class ImageSpeedometer extends View {
         return speed;
     }
 
-    /** The speed the needle shows now, which differs from getSpeed while moving or trembling. */
-    public float getCurrentSpeed() {
-        return currentSpeed;
-    }
-
     /** Puts the needle at the speed at once. */
-    public void setSpeedAt(float speed) {
+    private void setSpeedAt(float speed) {
         cancelSpeedAnimator();
         cancelTremble();
         this.speed = clamp(speed);
@@ -137,20 +124,11 @@ public class ImageSpeedometer extends View {
 
     /** Moves the needle to the speed in two seconds. */
     public void speedTo(float speed) {
-        speedTo(speed, MOVE_DURATION);
-    }
-
-    /** Moves the needle to the speed over moveDuration milliseconds. */
-    public void speedTo(float speed, long moveDuration) {
-        if (moveDuration <= 0) {
-            setSpeedAt(speed);
-            return;
-        }
         cancelSpeedAnimator();
         cancelTremble();
         this.speed = clamp(speed);
         ValueAnimator animator = ValueAnimator.ofFloat(currentSpeed, this.speed);
-        animator.setDuration(moveDuration);
+        animator.setDuration(MOVE_DURATION);
         animator.addUpdateListener(a -> {
             currentSpeed = (float) a.getAnimatedValue();
             invalidate();

@@ -11,6 +11,5 @@ import io.realm.kotlin.types.RealmObject
  * Queries the stored objects of class T, on a Realm or inside a write block.
  */
 inline fun <reified T : RealmObject> TypedRealm.query(
-    query: String = "TRUEPREDICATE",
-    vararg args: Any?
-): RealmQuery<T> = this.query(T::class, query, *args)
+    query: String = "TRUEPREDICATE"
+): RealmQuery<T> = this.query(T::class, query)

@@ -7,35 +7,23 @@ import java.lang.reflect.Field
 
 /**
  * A parsed query string. Only the forms the app writes are understood: "TRUEPREDICATE" and
- * "field == 'value'" (also "value", a bare value, or $0 for the first argument). The value is read
- * as the field's own type, so "sessionID == '7'" matches a Long 7.
+ * "field == 'value'". The value is read as the field's own type, so "sessionID == '7'" matches a
+ * Long 7.
  */
 internal class Predicate private constructor(private val field: Field?, private val value: Any?) {
 
     fun matches(obj: Any): Boolean = field == null || field.get(obj) == value
 
     companion object {
-        private val EQUALS =
-            Regex("""\s*(\w+)\s*==\s*(?:'([^']*)'|"([^"]*)"|\$(\d+)|(\S+))\s*""")
+        private val EQUALS = Regex("""\s*(\w+)\s*==\s*'([^']*)'\s*""")
 
-        fun parse(type: Class<*>, query: String, args: Array<out Any?>): Predicate {
+        fun parse(type: Class<*>, query: String): Predicate {
             if (query.trim() == "TRUEPREDICATE") return Predicate(null, null)
             val match = EQUALS.matchEntire(query)
                 ?: throw IllegalArgumentException("Unsupported query: \"$query\"")
-            val (name, singleQuoted, doubleQuoted, argIndex, bare) = match.destructured
+            val (name, text) = match.destructured
             val field = storedField(type, name)
-            val text: String? = when {
-                match.groups[2] != null -> singleQuoted
-                match.groups[3] != null -> doubleQuoted
-                argIndex.isNotEmpty() -> {
-                    val index = argIndex.toInt()
-                    require(index < args.size) { "Query \"$query\" refers to a missing argument \$$index" }
-                    args[index]?.toString()
-                }
-                bare == "null" -> null
-                else -> bare
-            }
-            return Predicate(field, text?.let { valueAs(field, it, query) })
+            return Predicate(field, valueAs(field, text, query))
         }
 
         private fun valueAs(field: Field, text: String, query: String): Any {

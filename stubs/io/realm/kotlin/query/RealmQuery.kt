@@ -25,8 +25,8 @@ class RealmQuery<T : RealmObject> private constructor(
     private val order: Comparator<Any>?
 ) {
 
-    internal constructor(source: RowSource, clazz: KClass<T>, query: String, args: Array<out Any?>) :
-        this(source, clazz, Predicate.parse(clazz.java, query, args), null) {
+    internal constructor(source: RowSource, clazz: KClass<T>, query: String) :
+        this(source, clazz, Predicate.parse(clazz.java, query), null) {
         source.rows(clazz) // fails now for a class outside the schema
     }
 

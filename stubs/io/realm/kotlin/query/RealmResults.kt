@@ -10,7 +10,5 @@ import io.realm.kotlin.types.RealmObject
  * found outside one they are copies.
  */
 class RealmResults<T : RealmObject> internal constructor(
-    private val items: List<T>
-) : List<T> by items {
-    override fun toString(): String = items.toString()
-}
+    items: List<T>
+) : List<T> by items

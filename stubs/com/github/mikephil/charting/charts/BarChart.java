@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's BarChart (the chart library is served from JitPack, not Maven Central):
 // a View that keeps its BarData and settings and draws the bars scaled to the left axis range, the
-// axes with their labels (x labels from the x axis ValueFormatter), legend and description. A tap or
-// highlightValue selects a bar and the marker shows its entry. Dragging and zooming are not done.
+// axes with their labels (x labels from the x axis ValueFormatter) and legend. A tap selects a bar
+// and the marker shows its entry. Dragging and zooming are not done.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -46,7 +46,6 @@ public class BarChart extends View {
 
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
     private boolean drawGridBackground = false;
     private boolean drawBorders = false;
     private String noDataText = "No chart data available.";
@@ -62,10 +61,6 @@ public class BarChart extends View {
 
     // Ranges of the last layout pass: x in entry units, y of the left and right axes.
     private float xMin, xMax, leftMin, leftMax, rightMin, rightMax;
-
-    public BarChart(Context context) {
-        this(context, null);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -115,10 +110,6 @@ public class BarChart extends View {
         this.marker = marker;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         this.touchEnabled = enabled;
     }
@@ -131,12 +122,7 @@ public class BarChart extends View {
         this.dragEnabled = enabled;
     }
 
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
-    }
-
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -145,10 +131,6 @@ public class BarChart extends View {
 
     public void setDrawBorders(boolean enabled) {
         this.drawBorders = enabled;
-    }
-
-    public String getNoDataText() {
-        return noDataText;
     }
 
     public void setNoDataText(String text) {
@@ -183,22 +165,6 @@ public class BarChart extends View {
         animator.start();
     }
 
-    /** The selected entry, or null when none is. */
-    public Highlight[] getHighlighted() {
-        return highlighted == null ? null : new Highlight[]{highlighted};
-    }
-
-    /**
-     * Selects the entry of the given data set whose x is nearest to x and shows the marker for it.
-     * A negative data set index or NaN x clears the selection.
-     */
-    public void highlightValue(float x, int dataSetIndex) {
-        IBarDataSet set = data == null ? null : data.getDataSetByIndex(dataSetIndex);
-        BarEntry entry = Float.isNaN(x) || set == null ? null : nearest(set, x);
-        highlighted = entry == null ? null : new Highlight(entry.getX(), entry.getY(), dataSetIndex);
-        invalidate();
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!touchEnabled || data == null || data.getEntryCount() == 0) {
@@ -218,12 +184,13 @@ public class BarChart extends View {
                     }
                 }
                 BarEntry picked = bestSet < 0 ? null : nearest(data.getDataSetByIndex(bestSet), x);
-                if (picked != null && highlighted != null && highlighted.getDataSetIndex() == bestSet
+                if (picked == null || highlighted != null && highlighted.getDataSetIndex() == bestSet
                         && highlighted.getX() == picked.getX()) {
-                    highlightValue(Float.NaN, -1); // a second tap on the same bar deselects it
+                    highlighted = null; // a second tap on the same bar deselects it
                 } else {
-                    highlightValue(x, bestSet);
+                    highlighted = new Highlight(picked.getX(), bestSet);
                 }
+                invalidate();
             }
             performClick();
         }
@@ -275,7 +242,7 @@ public class BarChart extends View {
             linePaint.setPathEffect(null);
             canvas.drawRect(content, linePaint);
         }
-        drawLegendAndDescription(canvas);
+        drawLegend(canvas);
         drawMarker(canvas);
     }
 
@@ -462,7 +429,7 @@ public class BarChart extends View {
         textPaint.setTextSize(10f * density);
     }
 
-    private void drawLegendAndDescription(Canvas canvas) {
+    private void drawLegend(Canvas canvas) {
         float gap = 5f * density;
         float baseline = getHeight() - getPaddingBottom() - gap - textPaint.descent();
         if (legend.isEnabled()) {
@@ -479,12 +446,6 @@ public class BarChart extends View {
                 canvas.drawText(label, x, baseline, textPaint);
                 x += textPaint.measureText(label) + 2f * gap;
             }
-        }
-        if (description.isEnabled() && !description.getText().isEmpty()) {
-            textPaint.setTypeface(description.getTypeface());
-            textPaint.setColor(description.getTextColor());
-            textPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), getWidth() - getPaddingRight() - gap, baseline, textPaint);
         }
     }
 

@@ -1,15 +1,7 @@
 // Stand-in for MPAndroidChart's Description (the chart library is served from JitPack, not Maven Central):
-// a text the chart draws in its bottom right corner when enabled and not empty.
+// the chart's description text. The project only switches it off, so the stand-in keeps no text and the
+// chart draws none.
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String text = "";
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text == null ? "" : text;
-    }
 }

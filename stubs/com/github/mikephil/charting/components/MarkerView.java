@@ -31,7 +31,7 @@ public class MarkerView extends RelativeLayout {
         chartView = new WeakReference<>(chart);
     }
 
-    public BarChart getChartView() {
+    private BarChart getChartView() {
         return chartView == null ? null : chartView.get();
     }
 

@@ -12,15 +12,11 @@ import java.util.List;
 public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> entries;
     private final String label;
-    private int color = Color.rgb(140, 234, 255);
+    private final int color = Color.rgb(140, 234, 255);
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : new ArrayList<>(entries);
         this.label = label;
-    }
-
-    public List<BarEntry> getEntries() {
-        return entries;
     }
 
     @Override
@@ -41,9 +37,5 @@ public class BarDataSet implements IBarDataSet {
     @Override
     public int getColor() {
         return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
     }
 }

@@ -11,9 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
@@ -64,32 +62,6 @@ public final class FusedLocationProviderClient {
     public Task<Void> removeLocationUpdates(LocationCallback callback) {
         removeListener(callback);
         return Tasks.forResult(null);
-    }
-
-    /** The last fix the GPS provider has, or null when it has none. */
-    public Task<Location> getLastLocation() {
-        return Tasks.forResult(locationManager.getLastKnownLocation(PROVIDER));
-    }
-
-    /**
-     * The next GPS fix, whatever the priority (the stand-in has only the GPS provider). When the token is
-     * cancelled first, the task is cancelled and the request dropped.
-     */
-    public Task<Location> getCurrentLocation(int priority, CancellationToken cancellationToken) {
-        TaskCompletionSource<Location> source = cancellationToken == null
-                ? new TaskCompletionSource<>() : new TaskCompletionSource<>(cancellationToken);
-        LocationListener listener = new GpsListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                locationManager.removeUpdates(this);
-                source.trySetResult(location);
-            }
-        };
-        locationManager.requestLocationUpdates(PROVIDER, 0L, 0f, listener, Looper.getMainLooper());
-        if (cancellationToken != null) {
-            cancellationToken.onCanceledRequested(() -> locationManager.removeUpdates(listener));
-        }
-        return source.getTask();
     }
 
     private void removeListener(LocationCallback callback) {

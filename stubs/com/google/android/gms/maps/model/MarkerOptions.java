@@ -1,10 +1,9 @@
-// Stand-in for the Maps SDK's MarkerOptions (not served in a usable form on Maven Central): the position and
-// image of a marker to add to a GoogleMap.
+// Stand-in for the Maps SDK's MarkerOptions (not served in a usable form on Maven Central): the position of a
+// marker to add to a GoogleMap. The image is taken but not kept, since the stand-in map draws no markers.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         if (position == null) {
@@ -15,15 +14,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -3,6 +3,8 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
@@ -134,7 +136,12 @@ class LineActivityStatisticsTest {
         assertEquals(activity.getString(R.string.average_speed_knot), activity.heading(R.string.average_speed_knot))
 
         val chart = activity.binding.barChart
-        chart.highlightValue(6f, 0)
+        // A tap near the right edge, at mid height, lands on the last of the seven bars (today's).
+        val x = chart.width * 0.95f
+        val y = chart.height / 2f
+        val now = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
         chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
         assertEquals("19.4", (chart.marker as XYMarkerView).findViewById<TextView>(R.id.tvContent)?.text.toString())
     }
