@@ -38,8 +38,8 @@ class AnalogSpeedometerTabTest {
         trip.pressStartAndRunService()
         assertTrue(runBlocking { trip.dataStoreManager.getIsYActivity() })
 
-        // Three fixes about 50 s apart (the test clock also runs on while the gauge animates),
-        // each 0.01 degree of latitude (1112.6 m) north of the last: 2225.2 m = 2.2 km.
+        // Three fixes 50 s apart, each 0.01 degree of latitude (1112.6 m) north of the last:
+        // 2225.2 m = 2.2 km.
         trip.feedFix(51.50, -0.12)
         trip.feedFix(51.51, -0.12)
         trip.feedFix(51.52, -0.12)

@@ -42,6 +42,7 @@ class TabTrip {
     lateinit var activity: MultipleItemUseActivity2
     private lateinit var repository: Repository
     private var fixes = 0
+    private var firstFixNanos = 0L
 
     init {
         shadowOf(app).grantPermissions(
@@ -128,24 +129,23 @@ class TabTrip {
         waitUntil { shadowOf(controller.get()).isStoppedBySelf }
     }
 
-    /** One GPS fix 50 s after the previous one; returns once the service has stored it. */
+    /**
+     * One GPS fix 50 s after the previous one; returns once the service has stored it. The fix
+     * times are exact multiples of 50 s, as the test clock may also run on while the screens wait.
+     */
     fun feedFix(latitude: Double, longitude: Double) {
         val before = session()?.speedCounter ?: 0
-        sendFix(latitude, longitude)
-        waitUntil { (session()?.speedCounter ?: 0) > before }
-    }
-
-    /** One GPS fix 50 s after the previous one. */
-    fun sendFix(latitude: Double, longitude: Double) {
-        if (fixes++ > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
+        if (fixes == 0) firstFixNanos = SystemClock.elapsedRealtimeNanos()
+        else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude
             this.longitude = longitude
             accuracy = 4f
             time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            elapsedRealtimeNanos = firstFixNanos + fixes++ * 50_000_000_000L
         }
         shadowOf(locationManager).simulateLocation(location)
+        waitUntil { (session()?.speedCounter ?: 0) > before }
     }
 
     fun gpsRequests() = shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER)
