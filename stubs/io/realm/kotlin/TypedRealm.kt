@@ -12,8 +12,5 @@ import kotlin.reflect.KClass
  * reified io.realm.kotlin.ext.query.
  */
 interface TypedRealm {
-    fun <T : RealmObject> query(
-        clazz: KClass<T>,
-        query: String = "TRUEPREDICATE"
-    ): RealmQuery<T>
+    fun <T : RealmObject> query(clazz: KClass<T>, query: String): RealmQuery<T>
 }

@@ -31,7 +31,7 @@ class RealmQuery<T : RealmObject> private constructor(
     }
 
     /** Orders by [property]; a later sort orders only what earlier ones leave equal. */
-    fun sort(property: String, sortOrder: Sort = Sort.ASCENDING): RealmQuery<T> {
+    fun sort(property: String, sortOrder: Sort): RealmQuery<T> {
         val field = storedField(clazz.java, property)
         require(Comparable::class.java.isAssignableFrom(field.type.kotlin.javaObjectType)) {
             "Property '$property' of type ${field.type.simpleName} cannot be sorted"

@@ -175,15 +175,14 @@ public class BarChart extends View {
             if (content.width() > 0 && content.contains(event.getX(), event.getY())) {
                 float x = xMin + (event.getX() - content.left) / content.width() * (xMax - xMin);
                 int bestSet = -1;
-                float bestDistance = Float.MAX_VALUE;
+                BarEntry picked = null;
                 for (int i = 0; i < data.getDataSetCount(); i++) {
                     BarEntry e = nearest(data.getDataSetByIndex(i), x);
-                    if (e != null && Math.abs(e.getX() - x) < bestDistance) {
-                        bestDistance = Math.abs(e.getX() - x);
+                    if (e != null && (picked == null || Math.abs(e.getX() - x) < Math.abs(picked.getX() - x))) {
+                        picked = e;
                         bestSet = i;
                     }
                 }
-                BarEntry picked = bestSet < 0 ? null : nearest(data.getDataSetByIndex(bestSet), x);
                 if (picked == null || highlighted != null && highlighted.getDataSetIndex() == bestSet
                         && highlighted.getX() == picked.getX()) {
                     highlighted = null; // a second tap on the same bar deselects it
