@@ -318,6 +318,8 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
             // non-null here.
             mainViewModel.getSingleEmployeeWithID(param1!!)
 
+            // The previous resume's observer goes first, so one emission draws once.
+            mainViewModel.singleEmployeeWithID.removeObservers(viewLifecycleOwner)
             mainViewModel.singleEmployeeWithID.observe(viewLifecycleOwner) { value ->
                 // New value received
                 if (value != null) {

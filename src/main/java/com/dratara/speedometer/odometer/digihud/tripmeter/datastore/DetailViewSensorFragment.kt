@@ -91,7 +91,9 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
             mainViewModel.getSingleStudentWithID(param1!!)
             val licData = mainViewModel.singleStudentWithID
             // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed
-            // and binding is never touched after _binding is cleared.
+            // and binding is never touched after _binding is cleared. The previous resume's
+            // observer goes first.
+            licData.removeObservers(viewLifecycleOwner)
             licData.observe(viewLifecycleOwner,
                 androidx.lifecycle.Observer { student: Student? ->
                     if (student != null) {
@@ -143,7 +145,7 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
 
         // The unit preference is read off the main thread; the text is set only after the read
         // returns, so the speed label stays at its prior value until then.
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             val unitSpeed = withContext(Dispatchers.IO) {
                 dataStoreManager.getUnitSpeed()
             }
@@ -166,7 +168,7 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
         // 2 mi.
         val distanceViewMiles = distanceViewKM / 1.609344
 
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             val unitSpeed = withContext(Dispatchers.IO) {
                 dataStoreManager.getUnitDistance()
             }

@@ -623,6 +623,13 @@ class LineActivity : Hilt_LineActivity() {
         nativeAdView.setNativeAd(nativeAd)
     }
 
+    override fun onDestroy() {
+        // The last loaded native ad is released here; earlier ones are destroyed when replaced in
+        // the load callback.
+        mUnifiedNativeAd?.destroy()
+        super.onDestroy()
+    }
+
 
     /**
      * AdMobInit

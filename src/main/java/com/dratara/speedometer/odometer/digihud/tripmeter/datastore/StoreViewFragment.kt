@@ -94,7 +94,8 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                 mainViewModel.getAllEmployeeItemsFlow()
                 val listEmployeeItem = mainViewModel.listEmployeeItem
                 // Every emission rebuilds the adapter and its listeners from scratch, so rows
-                // always match the newest set.
+                // always match the newest set. The previous resume's observer goes first.
+                listEmployeeItem.removeObservers(viewLifecycleOwner)
                 listEmployeeItem.observe(viewLifecycleOwner) { employeeItemSet ->
                     if (!employeeItemSet.isNullOrEmpty()) {
 
@@ -209,9 +210,9 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                 val removedCount = frogs.size
                 withContext(Dispatchers.IO) {
                     mainViewModel.deleteAllEmployeeItems()
-                    frogs.clear()
                 }
                 withContext(Dispatchers.Main){
+                    frogs.clear()
                     multipleItemAdapter?.notifyItemRangeRemoved(0,removedCount)
 
                     bottomSheetDialog?.dismiss()

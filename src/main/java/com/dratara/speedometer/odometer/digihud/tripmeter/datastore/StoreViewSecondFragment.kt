@@ -214,9 +214,9 @@ class StoreViewSecondFragment : Hilt_StoreViewSecondFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
 
             mainViewModel.getAllStudentItemsFlow()
-            // A new observer is registered on every resume with the view lifecycle as owner, so
-            // repeated pause/resume cycles within one view stack observers; each one rebuilds the
-            // list and adapter.
+            // The previous resume's observer goes first, so pause/resume cycles within one view
+            // do not stack observers that each rebuild the list and adapter.
+            mainViewModel.listOfStudentItem.removeObservers(viewLifecycleOwner)
             mainViewModel.listOfStudentItem.observe(viewLifecycleOwner) { listOfItems ->
                 if (!listOfItems.isNullOrEmpty()) {
                     // Clearing before refilling keeps frogs equal to the latest emission instead

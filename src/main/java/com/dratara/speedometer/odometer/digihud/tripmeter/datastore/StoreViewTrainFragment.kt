@@ -187,9 +187,10 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
             }
 
             mainViewModel.getAllEmployeeItemsFlow()     //Fetch all the employee Item
-            // A new observer is added on every resume against the same viewLifecycleOwner. Each
-            // emission clears frogs and replaces the adapter, so the list is rebuilt rather than
-            // appended to.
+            // The previous resume's observer is removed before a new one is added against the same
+            // viewLifecycleOwner. Each emission clears frogs and replaces the adapter, so the list
+            // is rebuilt rather than appended to.
+            mainViewModel.listEmployeeItem.removeObservers(viewLifecycleOwner)
             mainViewModel.listEmployeeItem.observe(viewLifecycleOwner) { items ->
                 if (!items.isNullOrEmpty()) {
 
@@ -292,15 +293,15 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Item count before clearing, so the adapter is told how many rows went away
                 val removedCount = frogs.size
-                // frogs is cleared inside the IO block, off the main thread, before the adapter is
-                // notified on Main. removedCount was read earlier, so with 5 rows the adapter is
-                // told that rows 0 to 4 went away.
+                // frogs is cleared on Main, where the list reads it, just before the adapter is
+                // notified. removedCount was read earlier, so with 5 rows the adapter is told that
+                // rows 0 to 4 went away.
                 withContext(Dispatchers.IO) {
                     mainViewModel.deleteAllEmployeeItems()
-                    frogs.clear()
                 }
 
                 withContext(Dispatchers.Main) {
+                    frogs.clear()
                     multipleItemAdapter?.notifyItemRangeRemoved(0, removedCount)
                     bottomSheetDialog?.dismiss()
                 }

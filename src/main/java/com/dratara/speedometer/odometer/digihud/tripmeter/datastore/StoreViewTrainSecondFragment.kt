@@ -254,7 +254,9 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
             // Requested after the reset finishes, so the list is loaded only once the session
             // state has been cleared.
             mainViewModel.getAllStudentItemsFlow()
-            // Observe the stored items and show the empty state when there are none
+            // Observe the stored items and show the empty state when there are none; the previous
+            // resume's observer goes first.
+            mainViewModel.listOfStudentItem.removeObservers(viewLifecycleOwner)
             mainViewModel.listOfStudentItem.observe(viewLifecycleOwner, androidx.lifecycle.Observer { studentList ->
                 if (!studentList.isNullOrEmpty()) {
                     // The list is refilled in place rather than replaced, because the adapter and

@@ -130,7 +130,8 @@ class GeoWorker(
 
 
 
-        geocoder.getFromLocation(latitude, longitude, 1) { listAddresses ->
+        geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+            override fun onGeocode(listAddresses: MutableList<Address>) {
             val result = if (listAddresses.isNotEmpty()) {
                 val address = listAddresses[0]
                 val displayAddress = address.getAddressLine(0)
@@ -148,6 +149,12 @@ class GeoWorker(
             // Resumes exactly once per callback with either the address or the coordinate
             // fallback.
             continuation.resume(result)
-        }
+            }
+
+            // A failed lookup (no service, no network) gives the same coordinate fallback.
+            override fun onError(errorMessage: String?) {
+                continuation.resume(workDataOf("address" to addressString, "isAddress" to false))
+            }
+        })
     }
 }

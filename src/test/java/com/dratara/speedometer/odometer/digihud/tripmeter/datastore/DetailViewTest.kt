@@ -1,6 +1,7 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.datastore
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Job: a saved trip opens its detail (figures, start and finish markers) and shares its figures as
@@ -26,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DetailViewTest {
 
+    private lateinit var controller: ActivityController<HistorianActivity>
     private lateinit var activity: HistorianActivity
     private val start = LatLng(51.50, -0.12)
     private val finish = LatLng(51.52, -0.10)
@@ -34,7 +38,8 @@ class DetailViewTest {
     fun saveOneTrip() {
         // The detail screen asks WorkManager for the address lookups in onCreate.
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
-        activity = Robolectric.buildActivity(HistorianActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HistorianActivity::class.java).setup()
+        activity = controller.get()
         mainViewModel(activity).insertEmployeeItem(trip(1_000, "Mar 01, 09:00 AM", avg = 10.0, top = 20.0,
             metres = 5_000.0, millis = 90_000, from = start.latitude to start.longitude,
             to = finish.latitude to finish.longitude))
@@ -71,6 +76,17 @@ class DetailViewTest {
         // The camera is fitted to both markers.
         assertEquals(51.51, detail.mMap!!.cameraPosition.target.latitude, 1e-9)
         assertEquals(-0.11, detail.mMap!!.cameraPosition.target.longitude, 1e-9)
+    }
+
+    @Test
+    fun afterPausesAndResumesOneUpdateOfTheTripDrawsItsMarkersOnce() {
+        val detail = openTrip()
+        repeat(2) { controller.pause().resume() }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        val before = detail.mMap!!.markers.size
+        mainViewModel(activity).getSingleEmployeeWithID(1_000)
+        settle { detail.mMap!!.markers.size > before }
+        assertEquals(before + 2, detail.mMap!!.markers.size)
     }
 
     @Test

@@ -40,6 +40,7 @@ class TripSummaryTest {
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
         ShadowPlacesGeocoder.places.clear()
+        ShadowPlacesGeocoder.failing.clear()
     }
 
     /** Opens the summary for a stored trip of 12:34, top 25 m/s, average 12.5 m/s, 12345 m. */
@@ -85,8 +86,9 @@ class TripSummaryTest {
     }
 
     @Test
-    fun noAddressFoundGivesCoordinatesAndHidesTheAddresses() {
-        // Neither point has a known address.
+    fun noAddressFoundOrGeocoderErrorGivesCoordinatesAndHidesTheAddresses() {
+        // Nothing is known at the start; the lookup for the end fails (no service or network).
+        ShadowPlacesGeocoder.failing += end
         val activity = openSummary().get()
         val workManager = WorkManager.getInstance(activity)
         val geoWork = { workManager.getWorkInfosByTag(GeoWorker::class.java.name).get() }
