@@ -159,9 +159,11 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
                 object : FullScreenContentCallback() {
                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                         super.onAdFailedToShowFullScreenContent(p0)
-                        // A failed show only clears the ad and does not open
-                        // MultipleItemUseActivity2, so this screen stays open.
+                        // A failed show clears the ad and opens MultipleItemUseActivity2 as
+                        // with no ad.
                         mInterstitialAd = null
+                        startActivity(Intent(this@ShowRate, MultipleItemUseActivity2::class.java))
+                        this@ShowRate.finish()
                     }
 
                     override fun onAdDismissedFullScreenContent() {

@@ -138,6 +138,13 @@ class HistorianActivity : Hilt_HistorianActivity() {
         nativeAdView.setNativeAd(nativeAd)
     }
 
+    override fun onDestroy() {
+        // The last loaded native ad is released here; earlier ones are destroyed when replaced in
+        // the load callback.
+        mUnifiedNativeAd?.destroy()
+        super.onDestroy()
+    }
+
 
     /**
      * Returns true only when an active network exists and uses one of the listed transports.

@@ -121,6 +121,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
     private var mAdIsLoading = false
     private var mInterstitialAdHistory: InterstitialAd? = null
     private var mAdIsLoadingHistory = false
+    private var locationSettingsDeclined = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,8 +135,12 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
 
         // DELEGATION WORK //
         settingsDelegate = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            // The result is only logged. Updates are not restarted here but on the next onResume.
-            if (it.resultCode == RESULT_OK) Log.i(TAG, "settings Delegate RESULT_OK") else Log.i(TAG, "settings Delegate RESULT_NOT_OK")
+            // The result is logged, and a decline is kept so the next onResume does not ask again.
+            // Updates are not restarted here but on the next onResume.
+            if (it.resultCode == RESULT_OK) Log.i(TAG, "settings Delegate RESULT_OK") else {
+                Log.i(TAG, "settings Delegate RESULT_NOT_OK")
+                locationSettingsDeclined = true
+            }
         }
 
         // BOTTOM NAV WORK //
@@ -305,6 +310,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     mInterstitialAdHistory = null
+                    startActivity(Intent(this@MultipleItemUseActivity2, HistorianActivity::class.java))
                 }
 
                 override fun onAdDismissedFullScreenContent() {
@@ -370,7 +376,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
             }
         }
         task.addOnFailureListener { exception ->
-            if (exception is ResolvableApiException) {
+            if (exception is ResolvableApiException && !locationSettingsDeclined) {
                 try {
                     val intentSenderRequest = IntentSenderRequest.Builder(exception.resolution).build()
                     settingsDelegate?.launch(intentSenderRequest)
@@ -786,6 +792,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     mInterstitialAd = null
+                    startActivity(Intent(this@MultipleItemUseActivity2, TrainingDayActivity::class.java))
                 }
 
                 override fun onAdDismissedFullScreenContent() {
@@ -815,6 +822,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     mInterstitialAd = null
+                    startActivity(Intent(this@MultipleItemUseActivity2, TrainingDayForSActivity::class.java))
                 }
 
                 override fun onAdDismissedFullScreenContent() {
@@ -841,6 +849,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     mInterstitialAd = null
+                    startActivity(Intent(this@MultipleItemUseActivity2, TrainingDayActivity::class.java))
                 }
 
                 override fun onAdDismissedFullScreenContent() {
@@ -867,6 +876,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     mInterstitialAd = null
+                    startActivity(Intent(this@MultipleItemUseActivity2, TrainingDayForSActivity::class.java))
                 }
 
                 override fun onAdDismissedFullScreenContent() {

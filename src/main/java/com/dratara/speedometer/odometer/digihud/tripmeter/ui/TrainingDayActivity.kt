@@ -41,6 +41,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -197,9 +198,9 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
 
             mainViewModel.getSingleCurrentSessionWithID(prefCurrentSessionID)
             val singleCurrentSessionWithID = mainViewModel.singleCurrentSessionWithID
-            // A new observer is added on every resume while the previous ones stay attached until
-            // destroy, so one emission can run startWork several times and enqueue duplicate
-            // geocoding chains.
+            // The previous resume's observer is removed before a new one is added, so one emission
+            // runs startWork once.
+            singleCurrentSessionWithID.removeObservers(this@TrainingDayActivity)
             singleCurrentSessionWithID.observe(this@TrainingDayActivity) { itifActv ->
                 if (itifActv != null) {
                     rSeconds = itifActv.seconds
@@ -236,7 +237,9 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
     private fun initView() {
         binding.btSave.setOnClickListener {
             jobSearch3 = lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
+                // NonCancellable: a pause that cancels this job cannot land between the reset of
+                // the session pointer and the insert of the trip.
+                withContext(Dispatchers.IO + NonCancellable) {
                     // The session pointer and timer are reset before the trip is inserted, so a
                     // failure after this point loses the running session without a saved record.
                     dataStoreManager.setCurrentSession(0L)
@@ -517,8 +520,8 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
 
     override fun onPause() {
         super.onPause()
-        // All jobs are cancelled on pause, so a Save or Discard still in progress when the screen
-        // pauses may stop partway; onResume starts the session load again.
+        // All jobs are cancelled on pause, so a Discard still in progress when the screen pauses
+        // may stop partway (a Save still stores the trip); onResume starts the session load again.
         if (jobSearch?.isActive == true) {
             jobSearch?.cancel()
         }

@@ -111,8 +111,9 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
                 dataStoreManager.getXCurrentSessionID()
             }
             mainViewModel.getSinglePCurrentSessionWithID(prefCurrentSessionID)
-            // A fresh observer is added on every resume without removing the old one, so after
-            // several resumes one update runs nemoFound several times.
+            // The previous resume's observer is removed before a fresh one is added, so one update
+            // runs nemoFound once.
+            mainViewModel.singlePCurrentSessionWithID.removeObservers(this@TrainingDayForSActivity)
             mainViewModel.singlePCurrentSessionWithID.observe(this@TrainingDayForSActivity, Observer {
                 if (it != null) {
                     rSeconds = it.seconds

@@ -1,6 +1,7 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -18,6 +19,8 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.modes.XFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +74,31 @@ class HomeScreenTest {
 
         // The settings store outlives the test, and a write made from the main thread finishes
         // there: the screen ends, and the main looper runs until its last writes are done.
+        home.pause().stop().destroy()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aDeclinedPromptToTurnOnLocationIsNotShownAgainOnResume() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        runBlocking { app.getDataStore().edit { it.clear() } }
+
+        val home = Robolectric.buildActivity(MultipleItemUseActivity2::class.java).setup()
+        val activity = home.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = shadowOf(activity).lastIntentSenderRequest
+        assertNotNull(prompt)
+        home.pause()
+        activity.activityResultRegistry.dispatchResult(prompt.requestCode, Activity.RESULT_CANCELED, null)
+        home.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(prompt, shadowOf(activity).lastIntentSenderRequest)
+
         home.pause().stop().destroy()
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -121,6 +121,18 @@ class TripSummaryTest {
     }
 
     @Test
+    fun savingStillStoresTheTripWhenTheScreenPausesAtOnce() {
+        val controller = openSummary()
+        val activity = controller.get()
+        activity.binding.btSave.performClick()
+        controller.pause()
+
+        val repository = activity.appRepository()
+        waitFor("the saved trip") { runBlocking { repository.getAllEmployeeItemsFlow().first() }.size == 1 }
+        assertEquals(0L, runBlocking { activity.dataStoreManager.getCurrentSessionID() })
+    }
+
+    @Test
     fun backThenDiscardDeletesTheLiveTripAndResetsTheFlags() {
         val activity = openSummary().get()
         activity.onBackPressedDispatcher.onBackPressed()
