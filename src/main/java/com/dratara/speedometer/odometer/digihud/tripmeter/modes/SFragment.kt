@@ -508,9 +508,10 @@ class SFragment : Hilt_SFragment() {
                     resetValues()
                 }
             }
-            // Each time onResume runs, this adds another observer tied to viewLifecycleOwner. When
+            // Each time onResume runs, this replaces the observer tied to viewLifecycleOwner. When
             // the list holds several sessions, the last one wins. An empty list leaves the
             // previous counters in place, and those are still shown.
+            mainViewModel.resultChangePCurrentSession.removeObservers(viewLifecycleOwner)
             mainViewModel.resultChangePCurrentSession.observe(viewLifecycleOwner) { resultsChange: ResultsChange<PCurrentSession> ->
                 for (session in resultsChange.list) {
                     rSpeedCounter = session.speedCounter
@@ -777,10 +778,10 @@ class SFragment : Hilt_SFragment() {
 
 
     /**
-     * Both fine and coarse location must be granted for this to return true.
+     * Either fine or coarse location is enough for this to return true.
      */
     private fun isLocationPermissionGranted(): Boolean {
-        return ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+        return ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 

@@ -223,10 +223,11 @@ class TFragment : Hilt_TFragment() {
             // The stored limit must lie inside the slider's range and step, or the Slider rejects
             // the value.
             slider.value = speedLimit.toFloat()
+            // Setting the stored value fired the listener below; Save waits for a real change.
+            btSave.isEnabled = false
         }
 
-        // Setting slider.value from the stored limit also fires this listener, which enables Save
-        // even without a user change.
+        // Any change of the slider's value enables Save.
         slider.addOnChangeListener { _, value, _ ->
             btSave.isEnabled = true
             sliderToText.text = "${value.toInt()}"
@@ -325,6 +326,13 @@ class TFragment : Hilt_TFragment() {
                 requireContext(), "Couldn't find PlayStore on this device", Toast.LENGTH_SHORT
             ).show()
         }
+    }
+
+    override fun onDestroyView() {
+        // The binding is cleared so the destroyed view hierarchy is not kept alive while the
+        // fragment instance survives on the back stack.
+        _binding = null
+        super.onDestroyView()
     }
 
 }

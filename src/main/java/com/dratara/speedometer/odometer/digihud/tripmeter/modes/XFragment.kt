@@ -428,8 +428,8 @@ class XFragment : Hilt_XFragment() {
     }
 
     internal fun setSpeedView(speed: Double, topSpeed: Double, avgSpeed: Double, savedLimit: Int, enableLimit: Boolean) {
-        // Colouring is only touched while the limit is enabled, so a red colour set earlier stays
-        // on the view after the limit is switched off until it is enabled again.
+        // While the limit is switched off the speed keeps the plain colour, so a red colour set
+        // earlier does not stay on the view.
         if (enableLimit){
             // The comparison includes equality, so a speed exactly at the saved limit is already
             // shown in the limit colour; the Int limit is widened to Double for the comparison.
@@ -438,6 +438,8 @@ class XFragment : Hilt_XFragment() {
             } else {
                 binding.mSpeedView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
+        } else {
+            binding.mSpeedView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
         // The "#.#" pattern keeps at most one decimal and drops a trailing zero, so 42.36 shows as
         // "42.4" and 42.0 shows as "42".
@@ -592,8 +594,9 @@ class XFragment : Hilt_XFragment() {
                     dataStoreManager.setTimerValue(0L)
                 }
             }
-            // This observer is added on every resume within the same view, so repeated resumes
-            // register additional observers for the same session data.
+            // The previous resume's observer goes first, so repeated resumes within the same view
+            // keep one observer for the session data.
+            mainViewModel.resultChangeCurrentSession.removeObservers(viewLifecycleOwner)
             mainViewModel.resultChangeCurrentSession.observe(viewLifecycleOwner) { ses ->
                 XFragmentOnResumeResults(this@XFragment).invoke(ses)
                 if (ses.list.isEmpty()){
@@ -642,9 +645,9 @@ class XFragment : Hilt_XFragment() {
     }
 
     private fun isLocationPermissionGranted(): Boolean {
-        // Both fine and coarse location must be granted, so a user who only allowed approximate
-        // location is asked again on each start.
-        return ActivityCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+        // Either fine or coarse location is enough, so a user who only allowed approximate
+        // location can start.
+        return ActivityCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(requireContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 

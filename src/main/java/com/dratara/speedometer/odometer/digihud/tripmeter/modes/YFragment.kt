@@ -479,6 +479,7 @@ class YFragment : Hilt_YFragment() {
                 killTheSpread()
                 YFragmentOnResumeReset(this@YFragment).run()
             }
+            mainViewModel.resultChangeCurrentSession.removeObservers(viewLifecycleOwner)
             mainViewModel.resultChangeCurrentSession.observe(viewLifecycleOwner) { results ->
                 YFragmentResultsObserver(this@YFragment).invoke(results)
             }
@@ -515,7 +516,7 @@ class YFragment : Hilt_YFragment() {
     }
 
     private fun isLocationPermissionGranted(): Boolean {
-        return ActivityCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+        return ActivityCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(requireContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 

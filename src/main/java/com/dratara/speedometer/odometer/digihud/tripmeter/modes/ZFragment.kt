@@ -190,8 +190,8 @@ class ZFragment : Hilt_ZFragment() {
             val prefIsPaused = withContext(Dispatchers.IO) {
                 dataStoreManager.getIsPaused()
             }
-            // Read the paused flag before it is cleared below. A start that follows a pause is
-            // recorded as a resume, while a fresh start from stopped is not.
+            // Read the paused flag before it is cleared below. As the service reads it, IsResumed
+            // is true for a fresh start from stopped and false for a start that follows a pause.
             dataStoreManager.setIsResumed(!prefIsPaused)
             dataStoreManager.setIsStarted(true)
             dataStoreManager.setIsPaused(false)
@@ -468,7 +468,7 @@ class ZFragment : Hilt_ZFragment() {
                 setButtonsVisibility(true, false, false)
             } else if (!isStarted && isPaused && !isStopped) {
                 binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset
-                setButtonsVisibility(false, true, true)
+                setButtonsVisibility(false, true, false)
             } else if (!isStarted && !isPaused && isStopped) {
                 binding.mChronometer.base = SystemClock.elapsedRealtime()
                 setButtonsVisibility(false, false, true)
@@ -750,7 +750,9 @@ class ZFragment : Hilt_ZFragment() {
                 resetSessionAndTimer()
             }
 
-            // Observe current session changes via ViewModel
+            // Observe current session changes via ViewModel; the previous resume's observer goes
+            // first
+            mainViewModel.resultChangeCurrentSession.removeObservers(viewLifecycleOwner)
             mainViewModel.resultChangeCurrentSession.observe(viewLifecycleOwner) { resultsChange ->
                 Log.i("LOGX", "Session Changed ZZZZZ $resultsChange || || Called by ${this@ZFragment::class.java}")
                 handleSessionResults(resultsChange)
@@ -828,7 +830,7 @@ class ZFragment : Hilt_ZFragment() {
     internal fun isLocationPermissionGranted() =
         ActivityCompat.checkSelfPermission(
             requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+        ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
             requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
 

@@ -1,5 +1,6 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 
+import android.Manifest
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -122,6 +123,15 @@ class DigitalSpeedometerTripTest {
         assertEquals(1112.6, trip.session()!!.distance, 0.5)
         trip.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(TrainingDayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun startWithOnlyApproximateLocationAllowedStartsTheService() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        trip.openHome("kph", "km")
+
+        trip.click(R.id.request_location_updates_button)
+        trip.waitUntil({ ShadowDialog.getLatestDialog() }) { shadowOf(app).peekNextStartedService()?.action == "startLocationService" }
     }
 
     @Test
