@@ -426,22 +426,24 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 // runs and neither flag is set.
                 if (xActivityFlag) {
                     // The current selection is compared first so that resuming on the right tab
-                    // does not navigate again and stack a duplicate destination.
+                    // does not navigate again and stack a duplicate destination. Setting the
+                    // selected item already navigates through the bottom bar's listener, so the
+                    // navigate call runs only when that left another destination on top.
                     if (binding.bottomNavigation.selectedItemId != R.id.XFragment2) {
                         binding.bottomNavigation.selectedItemId = R.id.XFragment2
-                        navController.navigate(R.id.XFragment2)
+                        if (navController.currentDestination?.id != R.id.XFragment2) navController.navigate(R.id.XFragment2)
                         Log.d(TAG, "Navigate to X")
                     }
                 } else if (yActivityFlag) {
                     if (binding.bottomNavigation.selectedItemId != R.id.YFragment2) {
                         binding.bottomNavigation.selectedItemId = R.id.YFragment2
-                        navController.navigate(R.id.YFragment2)
+                        if (navController.currentDestination?.id != R.id.YFragment2) navController.navigate(R.id.YFragment2)
                         Log.d(TAG, "Navigate to Y")
                     }
                 } else {
                     if (binding.bottomNavigation.selectedItemId != R.id.ZFragment2) {
                         binding.bottomNavigation.selectedItemId = R.id.ZFragment2
-                        navController.navigate(R.id.ZFragment2)
+                        if (navController.currentDestination?.id != R.id.ZFragment2) navController.navigate(R.id.ZFragment2)
                         Log.d(TAG, "Navigate to Z")
                     }
                 }
@@ -449,7 +451,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
             } else if (isStartedX || (isPausedX && !isStoppedX)) {
                 if (binding.bottomNavigation.selectedItemId != R.id.SFragment2) {
                     binding.bottomNavigation.selectedItemId = R.id.SFragment2
-                    navController.navigate(R.id.SFragment2)
+                    if (navController.currentDestination?.id != R.id.SFragment2) navController.navigate(R.id.SFragment2)
                     Log.d(TAG, "Navigate to S")
                 }
             }
