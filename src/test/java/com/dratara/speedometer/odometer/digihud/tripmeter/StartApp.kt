@@ -3,8 +3,10 @@ package com.dratara.speedometer.odometer.digihud.tripmeter
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import java.io.File
 import java.time.Duration
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import android.os.Looper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()

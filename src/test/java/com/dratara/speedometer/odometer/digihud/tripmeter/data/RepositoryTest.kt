@@ -1,10 +1,12 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.data
 
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.StopTheSpread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val repository = Robolectric.buildService(StopTheSpread::class.java).create().get().repository
 
     @Test

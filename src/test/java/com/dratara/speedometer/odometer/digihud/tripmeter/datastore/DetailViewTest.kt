@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailViewTest {
+    @get:Rule
+    val settled = DataStoreSettled()
 
     private lateinit var controller: ActivityController<HistorianActivity>
     private lateinit var activity: HistorianActivity

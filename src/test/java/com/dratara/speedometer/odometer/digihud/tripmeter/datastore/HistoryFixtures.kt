@@ -49,9 +49,12 @@ internal fun mainViewModel(activity: AppCompatActivity): MainViewModel =
     ViewModelProvider(activity)[MainViewModel::class.java]
 
 /** Stores the units the way the unit toggles do. */
-internal fun chooseUnits(activity: AppCompatActivity, speed: String, distance: String) = runBlocking {
-    mainViewModel(activity).dataStoreManager.setUnitSpeed(speed)
-    mainViewModel(activity).dataStoreManager.setUnitDistance(distance)
+internal fun chooseUnits(activity: AppCompatActivity, speed: String, distance: String) {
+    settleDataStore()
+    runBlocking {
+        mainViewModel(activity).dataStoreManager.setUnitSpeed(speed)
+        mainViewModel(activity).dataStoreManager.setUnitDistance(distance)
+    }
 }
 
 internal fun shownFragment(activity: AppCompatActivity): Fragment =

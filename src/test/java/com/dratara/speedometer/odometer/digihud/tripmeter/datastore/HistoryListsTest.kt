@@ -6,6 +6,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.ui.HistorianActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /** Job: the history screen lists saved trips and pedometer sessions, and deletes one or all. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryListsTest {
+    @get:Rule
+    val settled = DataStoreSettled()
 
     private lateinit var activity: HistorianActivity
 

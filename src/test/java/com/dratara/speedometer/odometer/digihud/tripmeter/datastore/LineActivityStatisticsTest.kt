@@ -17,6 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config
 /** Job: statistics (LineActivity), a bar chart of the saved trips by day, with its toggles and marker. */
 @RunWith(RobolectricTestRunner::class)
 class LineActivityStatisticsTest {
+    @get:Rule
+    val settled = DataStoreSettled()
 
     private fun open(speedUnit: String, distanceUnit: String): LineActivity {
         runBlocking {

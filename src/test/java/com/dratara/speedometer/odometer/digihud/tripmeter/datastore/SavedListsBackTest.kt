@@ -6,6 +6,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.ui.StoreViewSensorActi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedListsBackTest {
+    @get:Rule
+    val settled = DataStoreSettled()
 
     @Test
     fun savedTripsListNewestFirstAndBackLeavesThroughTheInterstitial() {

@@ -4,7 +4,9 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class GeoWorkerStartTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     @Test
     fun manifestStartupProviderInitialisesWorkManager() {
         val app = RuntimeEnvironment.getApplication()

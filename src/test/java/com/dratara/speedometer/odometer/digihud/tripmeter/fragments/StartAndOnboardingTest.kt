@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
 import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreManager
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.getDataStore
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.settleDataStore
 import com.dratara.speedometer.odometer.digihud.tripmeter.ui.MultipleItemUseActivity2
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -24,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +46,18 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAndOnboardingTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     // The settings file is one per process; each test starts and ends with an empty store.
     @Before
     @After
-    fun emptyStore() = runBlocking<Unit> { app.getDataStore().edit { it.clear() } }
+    fun emptyStore() {
+        settleDataStore()
+        runBlocking<Unit> { app.getDataStore().edit { it.clear() } }
+    }
 
     @Test
     fun firstLaunchWalksIntroAgreementAndLocationToHome() {

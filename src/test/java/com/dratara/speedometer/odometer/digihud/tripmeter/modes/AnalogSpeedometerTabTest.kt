@@ -3,6 +3,7 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 import android.view.View
 import android.widget.Chronometer
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import com.dratara.speedometer.odometer.digihud.tripmeter.ui.TrainingDayActivity
 import com.github.anastr.speedviewlib.ImageSpeedometer
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ import org.robolectric.util.ReflectionHelpers
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalogSpeedometerTabTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val trip = TabTrip()
 
     private fun gauge() = trip.activity.findViewById<ImageSpeedometer>(R.id.mSpeedView)!!

@@ -1,11 +1,13 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSpeedometerTabTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val trip = TabTrip()
 
     private fun map(tab: ZFragment): GoogleMap {

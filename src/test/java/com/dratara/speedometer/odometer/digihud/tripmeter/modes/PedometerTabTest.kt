@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
 import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreManager
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.settleDataStore
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.ChickenTheSpread
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.PCurrentSession
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.StopTheSpread
@@ -31,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +53,9 @@ import org.robolectric.util.ReflectionHelpers
  */
 @RunWith(RobolectricTestRunner::class)
 class PedometerTabTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val app = RuntimeEnvironment.getApplication()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -200,7 +206,9 @@ class PedometerTabTest {
     private fun openPedometer(unitDistance: String) {
         runBlocking { dataStoreManager.setUnitDistance(unitDistance) }
         activity = Robolectric.buildActivity(MultipleItemUseActivity2::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The home's resume reads the stored state to select a running session's tab; that ends
+        // before the pedometer tab is chosen.
+        settleDataStore()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.SFragment2
         waitUntil {
             text(R.id.mSpeedView_Unit) == app.getString(R.string.steps) &&

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
 import com.dratara.speedometer.odometer.digihud.tripmeter.data.Repository
 import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreManager
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.settleDataStore
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.StopTheSpread
 import com.dratara.speedometer.odometer.digihud.tripmeter.ui.MultipleItemUseActivity2
@@ -23,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val app = RuntimeEnvironment.getApplication()
     private val dataStoreManager = DataStoreManager(app)
     private lateinit var activity: MultipleItemUseActivity2
@@ -128,6 +134,7 @@ class SettingsTabTest {
     }
 
     private fun storeTrip(speed: Double, distance: Double) {
+        settleDataStore()
         runBlocking {
             dataStoreManager.setCurrentSession(1L)
             repository.insertCurrentItem(CurrentSession().apply {

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.getDataStore
 import com.dratara.speedometer.odometer.digihud.tripmeter.modes.XFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test

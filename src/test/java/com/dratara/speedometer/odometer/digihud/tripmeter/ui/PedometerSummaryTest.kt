@@ -1,11 +1,13 @@
 package com.dratara.speedometer.odometer.digihud.tripmeter.ui
 
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.PCurrentSession
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 /** Pedometer summary (TrainingDayForSActivity): what a stopped session shows, its Save and Discard. */
 @RunWith(RobolectricTestRunner::class)
 class PedometerSummaryTest {
+    @get:Rule
+    val settled = DataStoreSettled()
 
     /** Opens the summary for a stored session: 1234 steps, 56 kcal, 30:00, 2.5 km, 1.5 / 3 m/s, in mph and miles. */
     private fun openSummary(): TrainingDayForSActivity {

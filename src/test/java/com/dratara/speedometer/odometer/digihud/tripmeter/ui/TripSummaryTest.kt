@@ -6,6 +6,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.dratara.speedometer.odometer.digihud.tripmeter.R
+import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreSettled
 import com.dratara.speedometer.odometer.digihud.tripmeter.fetch.GeoWorker
 import com.dratara.speedometer.odometer.digihud.tripmeter.fetch.ShadowPlacesGeocoder
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
@@ -16,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlacesGeocoder::class])
 class TripSummaryTest {
+    @get:Rule
+    val settled = DataStoreSettled()
+
     private val start = 48.8566 to 2.3522
     private val end = 48.8738 to 2.295
 
