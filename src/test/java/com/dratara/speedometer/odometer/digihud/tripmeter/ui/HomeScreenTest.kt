@@ -76,6 +76,14 @@ class HomeScreenTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
+
+        // The settings store outlives the test, and a write made from the main thread finishes
+        // there: the screen ends, and the main looper runs until its last writes are done.
+        home.pause().stop().destroy()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
@@ -95,5 +103,11 @@ class HomeScreenTest {
         home.resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(prompt, shadowOf(activity).lastIntentSenderRequest)
+
+        home.pause().stop().destroy()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
