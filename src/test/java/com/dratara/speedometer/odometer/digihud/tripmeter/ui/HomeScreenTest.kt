@@ -77,13 +77,9 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
 
-        // The settings store outlives the test, and a write made from the main thread finishes
-        // there: the screen ends, and the main looper runs until its last writes are done.
+        // The screen ends so that it starts no settings write after DataStoreSettled lets the
+        // last ones finish.
         home.pause().stop().destroy()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -105,9 +101,5 @@ class HomeScreenTest {
         assertSame(prompt, shadowOf(activity).lastIntentSenderRequest)
 
         home.pause().stop().destroy()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
