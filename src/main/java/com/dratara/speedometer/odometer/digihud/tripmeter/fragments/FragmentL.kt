@@ -99,7 +99,7 @@ class FragmentL : Fragment() {
         }
 
         binding.MissionAbort.setOnClickListener {
-            allAboutL.partyFinish()
+            allAboutL.closeApp()
         }
     }
 

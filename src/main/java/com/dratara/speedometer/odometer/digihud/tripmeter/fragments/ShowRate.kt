@@ -191,7 +191,7 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
         fragmentL()
     }
 
-    override fun partyFinish() {
+    override fun closeApp() {
         finish()
     }
 

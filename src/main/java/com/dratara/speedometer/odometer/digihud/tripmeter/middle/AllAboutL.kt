@@ -5,5 +5,5 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.middle
  */
 interface AllAboutL {
     fun showAfterL()
-    fun partyFinish()
+    fun closeApp()
 }
