@@ -4,6 +4,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.data.RealmRepository
 import com.dratara.speedometer.odometer.digihud.tripmeter.data.Repository
 import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Employee
 import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Student
+import com.dratara.speedometer.odometer.digihud.tripmeter.spread.Constants
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.CurrentSession
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.PCurrentSession
 
@@ -36,7 +37,7 @@ class DatabaseModule {
         )
 
         val configuration = RealmConfiguration.Builder(schema)
-            .schemaVersion(42)
+            .schemaVersion(Constants.APP_REALM_SCHEMA_VERSION)
             .build()
 
         // Opens the database once, since the provider is a singleton; every consumer shares this
