@@ -21,6 +21,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
+ * Log tag shared by the worker's log lines.
+ */
+internal const val TAG = "GeoWorker"
+
+/**
  * Turns the "Lat"/"Lng" input into an address line, returning "address" plus an "isAddress" flag.
  */
 class GeoWorker(
