@@ -38,37 +38,37 @@ public final class ActivityMultipleItemUseBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ActivityMultipleItemUseBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityMultipleItemUseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * z true adds the inflated view to viewGroup, which must then be non-null; otherwise the
+     * attachToParent true adds the inflated view to parent, which must then be non-null; otherwise the
      * caller attaches it.
      */
-    public static ActivityMultipleItemUseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_multiple_item_use, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMultipleItemUseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_multiple_item_use, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Stops at the first missing required child and reports its ID through i.
+     * Stops at the first missing required child and reports its ID through id.
      */
     public static ActivityMultipleItemUseBinding bind(View view) {
-        int i = R.id.ad_view_container;
-        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_view_container);
+        int id = R.id.ad_view_container;
+        FrameLayout adViewContainer = ViewBindings.findChildViewById(view, R.id.ad_view_container);
         if (adViewContainer != null) {
-            i = R.id.bottomNavigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomNavigation);
+            id = R.id.bottomNavigation;
+            BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(view, R.id.bottomNavigation);
             if (bottomNavigation != null) {
-                i = R.id.nav_host_fragment;
-                FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
+                id = R.id.nav_host_fragment;
+                FragmentContainerView navHostFragment = ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
                 if (navHostFragment != null) {
-                    i = R.id.xProgress;
-                    ProgressBar xProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.xProgress);
+                    id = R.id.xProgress;
+                    ProgressBar xProgress = ViewBindings.findChildViewById(view, R.id.xProgress);
                     if (xProgress != null) {
                         // Root must be a LinearLayout for this cast to succeed.
                         return new ActivityMultipleItemUseBinding((LinearLayout) view, adViewContainer, bottomNavigation, navHostFragment, xProgress);
@@ -76,7 +76,7 @@ public final class ActivityMultipleItemUseBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

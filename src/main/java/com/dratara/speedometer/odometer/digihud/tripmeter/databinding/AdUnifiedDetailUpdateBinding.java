@@ -50,47 +50,47 @@ public final class AdUnifiedDetailUpdateBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static AdUnifiedDetailUpdateBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static AdUnifiedDetailUpdateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
      * Inflates without attaching so layout params come from the parent, then adds the view only
-     * when z is true; z true with a null viewGroup throws on addView.
+     * when attachToParent is true; attachToParent true with a null parent throws on addView.
      */
-    public static AdUnifiedDetailUpdateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.ad_unified_detail_update, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AdUnifiedDetailUpdateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_unified_detail_update, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Looks up each required child in turn and returns at the first missing one; i always holds
+     * Looks up each required child in turn and returns at the first missing one; id always holds
      * the ID being checked, so the exception names exactly that view.
      */
     public static AdUnifiedDetailUpdateBinding bind(View view) {
-        int i = R.id.ad_advertiser;
-        TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(view, R.id.ad_advertiser);
+        int id = R.id.ad_advertiser;
+        TextView adAdvertiser = ViewBindings.findChildViewById(view, R.id.ad_advertiser);
         if (adAdvertiser != null) {
-            i = R.id.adCallToAction;
-            Button adCallToAction = (Button) ViewBindings.findChildViewById(view, R.id.adCallToAction);
+            id = R.id.adCallToAction;
+            Button adCallToAction = ViewBindings.findChildViewById(view, R.id.adCallToAction);
             if (adCallToAction != null) {
-                i = R.id.adHeadline;
-                TextView adHeadline = (TextView) ViewBindings.findChildViewById(view, R.id.adHeadline);
+                id = R.id.adHeadline;
+                TextView adHeadline = ViewBindings.findChildViewById(view, R.id.adHeadline);
                 if (adHeadline != null) {
-                    i = R.id.adIcon;
-                    ImageView adIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.adIcon);
+                    id = R.id.adIcon;
+                    ImageView adIcon = ViewBindings.findChildViewById(view, R.id.adIcon);
                     if (adIcon != null) {
-                        i = R.id.ad_media;
-                        MediaView adMedia = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
+                        id = R.id.ad_media;
+                        MediaView adMedia = ViewBindings.findChildViewById(view, R.id.ad_media);
                         if (adMedia != null) {
-                            i = R.id.ad_notification_view;
-                            ImageView adNotificationView = (ImageView) ViewBindings.findChildViewById(view, R.id.ad_notification_view);
+                            id = R.id.ad_notification_view;
+                            ImageView adNotificationView = ViewBindings.findChildViewById(view, R.id.ad_notification_view);
                             if (adNotificationView != null) {
-                                i = R.id.adStoreView;
-                                TextView adStoreView = (TextView) ViewBindings.findChildViewById(view, R.id.adStoreView);
+                                id = R.id.adStoreView;
+                                TextView adStoreView = ViewBindings.findChildViewById(view, R.id.adStoreView);
                                 if (adStoreView != null) {
                                     // The cast assumes the layout root is a NativeAdView; any
                                     // other root type throws ClassCastException here instead of
@@ -106,7 +106,7 @@ public final class AdUnifiedDetailUpdateBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; a wrong view type with a matching ID throws
         // ClassCastException at the cast instead.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -56,60 +56,60 @@ public final class AdUnifiedDetailUpdatedBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static AdUnifiedDetailUpdatedBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static AdUnifiedDetailUpdatedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Always inflates detached and attaches afterwards only if z is true, so the parent supplies
-     * layout params either way; passing z true with a null parent fails on addView.
+     * Always inflates detached and attaches afterwards only if attachToParent is true, so the parent supplies
+     * layout params either way; passing attachToParent true with a null parent fails on addView.
      */
-    public static AdUnifiedDetailUpdatedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.ad_unified_detail_updated, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AdUnifiedDetailUpdatedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_unified_detail_updated, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Checks the children in declaration order, updating i before each lookup so that a failure
+     * Checks the children in declaration order, updating id before each lookup so that a failure
      * reports the first missing ID, for example ad_price if body and media were found but price
      * was not.
      */
     public static AdUnifiedDetailUpdatedBinding bind(View view) {
-        int i = R.id.ad_advertiser;
-        TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(view, R.id.ad_advertiser);
+        int id = R.id.ad_advertiser;
+        TextView adAdvertiser = ViewBindings.findChildViewById(view, R.id.ad_advertiser);
         if (adAdvertiser != null) {
-            i = R.id.ad_body;
-            TextView adBody = (TextView) ViewBindings.findChildViewById(view, R.id.ad_body);
+            id = R.id.ad_body;
+            TextView adBody = ViewBindings.findChildViewById(view, R.id.ad_body);
             if (adBody != null) {
-                i = R.id.adCallToAction;
-                Button adCallToAction = (Button) ViewBindings.findChildViewById(view, R.id.adCallToAction);
+                id = R.id.adCallToAction;
+                Button adCallToAction = ViewBindings.findChildViewById(view, R.id.adCallToAction);
                 if (adCallToAction != null) {
-                    i = R.id.adHeadline;
-                    TextView adHeadline = (TextView) ViewBindings.findChildViewById(view, R.id.adHeadline);
+                    id = R.id.adHeadline;
+                    TextView adHeadline = ViewBindings.findChildViewById(view, R.id.adHeadline);
                     if (adHeadline != null) {
-                        i = R.id.adIcon;
-                        ImageView adIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.adIcon);
+                        id = R.id.adIcon;
+                        ImageView adIcon = ViewBindings.findChildViewById(view, R.id.adIcon);
                         if (adIcon != null) {
-                            i = R.id.ad_media;
-                            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
+                            id = R.id.ad_media;
+                            MediaView adMedia = ViewBindings.findChildViewById(view, R.id.ad_media);
                             if (adMedia != null) {
-                                i = R.id.ad_notification_view;
-                                ImageView adNotificationView = (ImageView) ViewBindings.findChildViewById(view, R.id.ad_notification_view);
+                                id = R.id.ad_notification_view;
+                                ImageView adNotificationView = ViewBindings.findChildViewById(view, R.id.ad_notification_view);
                                 if (adNotificationView != null) {
-                                    i = R.id.ad_price;
-                                    TextView adPrice = (TextView) ViewBindings.findChildViewById(view, R.id.ad_price);
+                                    id = R.id.ad_price;
+                                    TextView adPrice = ViewBindings.findChildViewById(view, R.id.ad_price);
                                     if (adPrice != null) {
-                                        i = R.id.ad_stars;
+                                        id = R.id.ad_stars;
                                         // RatingBar is required here, so a layout variant that
                                         // hides the rating must still keep the view in the
                                         // hierarchy, just not visible.
-                                        RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(view, R.id.ad_stars);
+                                        RatingBar adStars = ViewBindings.findChildViewById(view, R.id.ad_stars);
                                         if (adStars != null) {
-                                            i = R.id.adStoreView;
-                                            TextView adStoreView = (TextView) ViewBindings.findChildViewById(view, R.id.adStoreView);
+                                            id = R.id.adStoreView;
+                                            TextView adStoreView = ViewBindings.findChildViewById(view, R.id.adStoreView);
                                             if (adStoreView != null) {
                                                 // Root cast happens only after all children are
                                                 // found; a non-NativeAdView root throws
@@ -127,9 +127,9 @@ public final class AdUnifiedDetailUpdatedBinding implements ViewBinding {
                 }
             }
         }
-        // i is the ID whose lookup returned null; getResourceName turns it into a readable name
+        // id is the ID whose lookup returned null; getResourceName turns it into a readable name
         // for the message.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -47,44 +47,44 @@ public final class AdUnifiedUpdateBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static AdUnifiedUpdateBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static AdUnifiedUpdateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * z true attaches the view to viewGroup after inflation, which then must not be null; z false
+     * attachToParent true attaches the view to parent after inflation, which then must not be null; attachToParent false
      * leaves attaching to the caller.
      */
-    public static AdUnifiedUpdateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.ad_unified_update, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AdUnifiedUpdateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_unified_update, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Fails fast on the first missing required child, with i recording its ID for the error
+     * Fails fast on the first missing required child, with id recording its ID for the error
      * message.
      */
     public static AdUnifiedUpdateBinding bind(View view) {
-        int i = R.id.ad_advertiser;
-        TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(view, R.id.ad_advertiser);
+        int id = R.id.ad_advertiser;
+        TextView adAdvertiser = ViewBindings.findChildViewById(view, R.id.ad_advertiser);
         if (adAdvertiser != null) {
-            i = R.id.adCallToAction;
-            Button adCallToAction = (Button) ViewBindings.findChildViewById(view, R.id.adCallToAction);
+            id = R.id.adCallToAction;
+            Button adCallToAction = ViewBindings.findChildViewById(view, R.id.adCallToAction);
             if (adCallToAction != null) {
-                i = R.id.adHeadline;
-                TextView adHeadline = (TextView) ViewBindings.findChildViewById(view, R.id.adHeadline);
+                id = R.id.adHeadline;
+                TextView adHeadline = ViewBindings.findChildViewById(view, R.id.adHeadline);
                 if (adHeadline != null) {
-                    i = R.id.adIcon;
-                    ImageView adIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.adIcon);
+                    id = R.id.adIcon;
+                    ImageView adIcon = ViewBindings.findChildViewById(view, R.id.adIcon);
                     if (adIcon != null) {
-                        i = R.id.ad_notification_view;
-                        ImageView adNotificationView = (ImageView) ViewBindings.findChildViewById(view, R.id.ad_notification_view);
+                        id = R.id.ad_notification_view;
+                        ImageView adNotificationView = ViewBindings.findChildViewById(view, R.id.ad_notification_view);
                         if (adNotificationView != null) {
-                            i = R.id.adStoreView;
-                            TextView adStoreView = (TextView) ViewBindings.findChildViewById(view, R.id.adStoreView);
+                            id = R.id.adStoreView;
+                            TextView adStoreView = ViewBindings.findChildViewById(view, R.id.adStoreView);
                             if (adStoreView != null) {
                                 // Requires the layout root to be a NativeAdView; otherwise this
                                 // cast throws.
@@ -96,7 +96,7 @@ public final class AdUnifiedUpdateBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

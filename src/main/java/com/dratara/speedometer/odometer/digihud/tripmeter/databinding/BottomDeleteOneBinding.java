@@ -36,38 +36,38 @@ public final class BottomDeleteOneBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static BottomDeleteOneBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomDeleteOneBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflates detached so layout params still come from viewGroup, attaching only when z is true;
-     * z true needs a non-null parent.
+     * Inflates detached so layout params still come from parent, attaching only when attachToParent is true;
+     * attachToParent true needs a non-null parent.
      */
-    public static BottomDeleteOneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_delete_one, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static BottomDeleteOneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_delete_one, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Each lookup sets i first, so the thrown message names the first child that is absent, in the
+     * Each lookup sets id first, so the thrown message names the first child that is absent, in the
      * order heading text, then buttons.
      */
     public static BottomDeleteOneBinding bind(View view) {
-        int i = R.id.bottomDescription;
-        TextView bottomDescription = (TextView) ViewBindings.findChildViewById(view, R.id.bottomDescription);
+        int id = R.id.bottomDescription;
+        TextView bottomDescription = ViewBindings.findChildViewById(view, R.id.bottomDescription);
         if (bottomDescription != null) {
-            i = R.id.bottomHeading;
-            TextView bottomHeading = (TextView) ViewBindings.findChildViewById(view, R.id.bottomHeading);
+            id = R.id.bottomHeading;
+            TextView bottomHeading = ViewBindings.findChildViewById(view, R.id.bottomHeading);
             if (bottomHeading != null) {
-                i = R.id.bottomNegative;
-                Button bottomNegative = (Button) ViewBindings.findChildViewById(view, R.id.bottomNegative);
+                id = R.id.bottomNegative;
+                Button bottomNegative = ViewBindings.findChildViewById(view, R.id.bottomNegative);
                 if (bottomNegative != null) {
-                    i = R.id.bottomPositive;
-                    Button bottomPositive = (Button) ViewBindings.findChildViewById(view, R.id.bottomPositive);
+                    id = R.id.bottomPositive;
+                    Button bottomPositive = ViewBindings.findChildViewById(view, R.id.bottomPositive);
                     if (bottomPositive != null) {
                         // Root cast assumes a LinearLayout; a different root type throws
                         // ClassCastException.
@@ -76,7 +76,7 @@ public final class BottomDeleteOneBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -35,37 +35,37 @@ public final class BottomDiscardBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static BottomDiscardBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomDiscardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Attaches to viewGroup only when z is true, which then requires a non-null parent; inflation
+     * Attaches to parent only when attachToParent is true, which then requires a non-null parent; inflation
      * itself never attaches.
      */
-    public static BottomDiscardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_discard, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static BottomDiscardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_discard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * i tracks the ID being looked up so the exception names the first missing child.
+     * id tracks the ID being looked up so the exception names the first missing child.
      */
     public static BottomDiscardBinding bind(View view) {
-        int i = R.id.bottomCancel;
-        Button bottomCancel = (Button) ViewBindings.findChildViewById(view, R.id.bottomCancel);
+        int id = R.id.bottomCancel;
+        Button bottomCancel = ViewBindings.findChildViewById(view, R.id.bottomCancel);
         if (bottomCancel != null) {
-            i = R.id.bottomDelete;
-            Button bottomDelete = (Button) ViewBindings.findChildViewById(view, R.id.bottomDelete);
+            id = R.id.bottomDelete;
+            Button bottomDelete = ViewBindings.findChildViewById(view, R.id.bottomDelete);
             if (bottomDelete != null) {
-                i = R.id.discardDescription;
-                TextView discardDescription = (TextView) ViewBindings.findChildViewById(view, R.id.discardDescription);
+                id = R.id.discardDescription;
+                TextView discardDescription = ViewBindings.findChildViewById(view, R.id.discardDescription);
                 if (discardDescription != null) {
-                    i = R.id.discardHeading;
-                    TextView discardHeading = (TextView) ViewBindings.findChildViewById(view, R.id.discardHeading);
+                    id = R.id.discardHeading;
+                    TextView discardHeading = ViewBindings.findChildViewById(view, R.id.discardHeading);
                     if (discardHeading != null) {
                         // The cast needs the root to be a LinearLayout, otherwise
                         // ClassCastException is thrown here.
@@ -74,7 +74,7 @@ public final class BottomDiscardBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

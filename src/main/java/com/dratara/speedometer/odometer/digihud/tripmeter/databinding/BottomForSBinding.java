@@ -36,37 +36,37 @@ public final class BottomForSBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static BottomForSBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomForSBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * z true adds the inflated view to viewGroup, which must then be non-null; otherwise the
+     * attachToParent true adds the inflated view to parent, which must then be non-null; otherwise the
      * caller attaches it.
      */
-    public static BottomForSBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_for_s, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static BottomForSBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_for_s, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Stops at the first missing required child and reports its ID through i.
+     * Stops at the first missing required child and reports its ID through id.
      */
     public static BottomForSBinding bind(View view) {
-        int i = R.id.bottomCancel;
-        Button bottomCancel = (Button) ViewBindings.findChildViewById(view, R.id.bottomCancel);
+        int id = R.id.bottomCancel;
+        Button bottomCancel = ViewBindings.findChildViewById(view, R.id.bottomCancel);
         if (bottomCancel != null) {
-            i = R.id.bottomDelete;
-            Button bottomDelete = (Button) ViewBindings.findChildViewById(view, R.id.bottomDelete);
+            id = R.id.bottomDelete;
+            Button bottomDelete = ViewBindings.findChildViewById(view, R.id.bottomDelete);
             if (bottomDelete != null) {
-                i = R.id.descriptionText;
-                TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionText);
+                id = R.id.descriptionText;
+                TextView descriptionText = ViewBindings.findChildViewById(view, R.id.descriptionText);
                 if (descriptionText != null) {
-                    i = R.id.headingText;
-                    TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.headingText);
+                    id = R.id.headingText;
+                    TextView headingText = ViewBindings.findChildViewById(view, R.id.headingText);
                     if (headingText != null) {
                         // Root must be a LinearLayout for this cast to succeed.
                         return new BottomForSBinding((LinearLayout) view, bottomCancel, bottomDelete, descriptionText, headingText);
@@ -74,7 +74,7 @@ public final class BottomForSBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -29,26 +29,26 @@ public final class CustomMarkerViewBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static CustomMarkerViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static CustomMarkerViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflates detached and attaches only if z is true; z true with a null parent throws.
+     * Inflates detached and attaches only if attachToParent is true; attachToParent true with a null parent throws.
      */
-    public static CustomMarkerViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.custom_marker_view, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static CustomMarkerViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.custom_marker_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * With one child there is no ID tracking; a missing tvContent always reports that ID.
      */
     public static CustomMarkerViewBinding bind(View view) {
-        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
+        TextView tvContent = ViewBindings.findChildViewById(view, R.id.tvContent);
         if (tvContent != null) {
             return new CustomMarkerViewBinding((RelativeLayout) view, tvContent);
         }
