@@ -200,7 +200,7 @@ class StopTheSpread : Hilt_StopTheSpread() {
                 if (stopLocationPrefIsPaused()) {
                     val timerValue = SystemClock.elapsedRealtime() - timerBase
                     dataStoreManager.setTimerValue(timerValue)
-                    stopLocationResultFirst()?.let { repository.updateCurrentItem(copyOf(it, timerValue)) }
+                    stopLocationCurrentSessionOnPause()?.let { repository.updateCurrentItem(copyOf(it, timerValue)) }
                 } else if (stopLocationPrefIsStopped()) {
                     val timerValue = if (stopLocationPrefIsStraightStop()) {
                         SystemClock.elapsedRealtime() - timerBase
@@ -208,7 +208,7 @@ class StopTheSpread : Hilt_StopTheSpread() {
                         stopLocationTimerValue()
                     }
                     dataStoreManager.setTimerValue(timerValue)
-                    stopLocationResultSecond()?.let { repository.updateCurrentItem(copyOf(it, timerValue)) }
+                    stopLocationCurrentSessionOnStop()?.let { repository.updateCurrentItem(copyOf(it, timerValue)) }
                 }
             }
             ServiceCompat.stopForeground(this@StopTheSpread, ServiceCompat.STOP_FOREGROUND_REMOVE)
