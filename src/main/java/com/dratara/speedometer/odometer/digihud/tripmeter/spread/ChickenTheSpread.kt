@@ -261,7 +261,7 @@ class ChickenTheSpread : Hilt_ChickenTheSpread() {
                         fetchTimerValue(this@ChickenTheSpread)
                     }
                     dataStoreManager.setXTimerValue(timerValue)
-                    fetchCurrentSessionItemCopy(this@ChickenTheSpread)?.let { repository.updatePCurrentItem(copyOf(it, timerValue)) }
+                    fetchCurrentSessionItemOnStop(this@ChickenTheSpread)?.let { repository.updatePCurrentItem(copyOf(it, timerValue)) }
                 }
             }
             endUpdates()

@@ -3,5 +3,5 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.spread
 /**
  * Runs the same lookup as fetchCurrentSessionItem, keyed by cached prefCurrentSessionID.
  */
-internal suspend fun fetchCurrentSessionItemCopy(spread: ChickenTheSpread): PCurrentSession? =
+internal suspend fun fetchCurrentSessionItemOnStop(spread: ChickenTheSpread): PCurrentSession? =
     spread.repository.getSinglePCurrentItem(spread.prefCurrentSessionID)
