@@ -95,7 +95,7 @@ class ChickenTheSpread : Hilt_ChickenTheSpread() {
         stepSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
         stepListener = object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent) {
-                if (event.sensor.type == Sensor.TYPE_STEP_COUNTER) onNewSpread(event.values[0])
+                if (event.sensor.type == Sensor.TYPE_STEP_COUNTER) onNewStepCount(event.values[0])
             }
 
             override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -153,12 +153,12 @@ class ChickenTheSpread : Hilt_ChickenTheSpread() {
         }
     }
 
-    private fun onNewSpread(stepCount: Float) {
+    private fun onNewStepCount(stepCount: Float) {
         lifecycleScope.launch {
             sessionLock.withLock {
-                prefCurrentSessionID = getXCurrentSessionIdOnNewSpread()
+                prefCurrentSessionID = getXCurrentSessionIdOnNewStepCount()
                 val unitDistance = getUnitDistanceForNotification()
-                val session = getSinglePCurrentItemOnNewSpread()
+                val session = getSinglePCurrentItemOnNewStepCount()
                 if (stepsAtStart < 0 || stepCount < stepsAtStart) {
                     stepsAtStart = stepCount
                     stepsBefore = session?.speedCounter ?: 0
