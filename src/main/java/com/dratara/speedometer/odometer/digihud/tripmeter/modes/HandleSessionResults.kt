@@ -7,14 +7,14 @@ import io.realm.kotlin.notifications.ResultsChange
 import io.realm.kotlin.notifications.UpdatedResults
 
 /**
- * With an empty list, the values are reset and nemoFound still runs, so the display shows the
+ * With an empty list, the values are reset and showReadings still runs, so the display shows the
  * reset values rather than stale ones.
  */
 fun SFragment.handleSessionResults(results: ResultsChange<PCurrentSession>) {
     if (results.list.isNotEmpty()) {
         if (results.list.size > 0) {
             // Initial and updated results are handled the same way. When the list holds several
-            // sessions, nemoFound runs once per item, and the last item's values are the ones left
+            // sessions, showReadings runs once per item, and the last item's values are the ones left
             // in the fields.
             when (results) {
                 is InitialResults -> {
@@ -24,7 +24,7 @@ fun SFragment.handleSessionResults(results: ResultsChange<PCurrentSession>) {
                         rDistance=it.distance
                         rCalories=it.calories
                         rDistance=it.distance
-                        nemoFound(rSpeedCounter,rDistance,rCalories)
+                        showReadings(rSpeedCounter,rDistance,rCalories)
 
                     }
                 }
@@ -35,14 +35,14 @@ fun SFragment.handleSessionResults(results: ResultsChange<PCurrentSession>) {
                         rDistance=it.distance
                         rCalories=it.calories
                         rDistance=it.distance
-                        nemoFound(rSpeedCounter,rDistance,rCalories)
+                        showReadings(rSpeedCounter,rDistance,rCalories)
                     }
                 }
             }
         }
     }else{
-        // resetValues runs before nemoFound so that the reset fields are what get passed on.
+        // resetValues runs before showReadings so that the reset fields are what get passed on.
         resetValues()
-        nemoFound(rSpeedCounter,rDistance,rCalories)
+        showReadings(rSpeedCounter,rDistance,rCalories)
     }
 }

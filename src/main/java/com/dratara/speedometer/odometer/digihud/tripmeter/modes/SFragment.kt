@@ -177,7 +177,7 @@ class SFragment : Hilt_SFragment() {
                 binding.mDistanceViewUnit.text = getString(R.string.distancemi)
             }
         }
-        findingNemo()
+        setDefaultReadings()
 
         binding.imgRotate.setOnClickListener {
             // Requesting the opposite orientation locks the activity to it until the next tap.
@@ -315,7 +315,7 @@ class SFragment : Hilt_SFragment() {
      * This sets the default unit labels for distance and for calories, which appear in the
      * altitude slot.
      */
-    private fun findingNemo(){
+    private fun setDefaultReadings(){
         setDefaultDistance()
         setDefaultAltitude()
         setDefaultCalories()
@@ -455,7 +455,7 @@ class SFragment : Hilt_SFragment() {
     }
 
     /**
-     * This clears only the cached values. The displayed text is unchanged until the next nemoFound
+     * This clears only the cached values. The displayed text is unchanged until the next showReadings
      * call.
      */
     internal fun resetValues() {
@@ -520,7 +520,7 @@ class SFragment : Hilt_SFragment() {
                 }
                 // This is called once per change, after the loop, so the views show one consistent
                 // set of values.
-                nemoFound(rSpeedCounter, rDistance, rCalories)
+                showReadings(rSpeedCounter, rDistance, rCalories)
             }
         }
         Log.i(TAG, "S onResume() saveTheSpread CALLED")
@@ -532,7 +532,7 @@ class SFragment : Hilt_SFragment() {
         origin()
     }
 
-    internal fun nemoFound(counter: Int, distance: Double, calories: Int) {
+    internal fun showReadings(counter: Int, distance: Double, calories: Int) {
         setStepCounter(counter)
         setDistance(distance)
         setCalories(calories)

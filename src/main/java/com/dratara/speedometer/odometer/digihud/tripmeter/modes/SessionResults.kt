@@ -25,7 +25,7 @@ internal fun ZFragment.handleSessionResults(results: ResultsChange<CurrentSessio
                     rCurrentSpeed = session.currentSpeed
                     rDistance = session.distance
                     updateMarker(session.lat, session.lng)
-                    nemoFound(rCurrentSpeed, rDistance)
+                    showReadings(rCurrentSpeed, rDistance)
                 }
             }
             is UpdatedResults -> {
@@ -34,13 +34,13 @@ internal fun ZFragment.handleSessionResults(results: ResultsChange<CurrentSessio
                     rCurrentSpeed = session.currentSpeed
                     rDistance = session.distance
                     updateMarker(session.lat, session.lng)
-                    nemoFound(rCurrentSpeed, rDistance)
+                    showReadings(rCurrentSpeed, rDistance)
                 }
             }
         }
     } else {
         Log.i("logTheSpread", "Z onResume(): results.list.size == 0")
         resetValues()
-        nemoFound(rCurrentSpeed, rDistance)
+        showReadings(rCurrentSpeed, rDistance)
     }
 }

@@ -168,7 +168,7 @@ class XFragment : Hilt_XFragment() {
             }
         }
         // Show zeroed speed and distance in the saved units
-        findingNemo()
+        setDefaultReadings()
 
         binding.imgRotate.setOnClickListener {
             // The current configuration is read on each click, so the rotation toggles from
@@ -307,7 +307,7 @@ class XFragment : Hilt_XFragment() {
         }
     }
 
-    private fun findingNemo(){
+    private fun setDefaultReadings(){
         setDefaultSpeeds()
         setDefaultDistance()
     }
@@ -414,7 +414,7 @@ class XFragment : Hilt_XFragment() {
      * Speeds come in m/s and the distance in metres, as CurrentSession stores them; both are shown
      * in the saved units.
      */
-    internal fun nemoFound(speedView: Double, speedViewTop: Double, speedViewAvg: Double, distanceView: Double){
+    internal fun showReadings(speedView: Double, speedViewTop: Double, speedViewAvg: Double, distanceView: Double){
         setSpeeds(speedView, speedViewTop, speedViewAvg)
         setDistance(distanceView)
     }

@@ -13,7 +13,7 @@ internal class XFragmentOnResumeResults(private val frag: XFragment) :
     (ResultsChange<CurrentSession>) -> Unit {
     /**
      * Realm change listener: copies each CurrentSession row into the fragment fields, then redraws
-     * via nemoFound.
+     * via showReadings.
      */
     override fun invoke(results: ResultsChange<CurrentSession>) {
         // handle query results and changes here.
@@ -23,7 +23,7 @@ internal class XFragmentOnResumeResults(private val frag: XFragment) :
             if (results is InitialResults) {
 
                 // With several rows each one overwrites the fields, so the last row is what
-                // nemoFound finally shows.
+                // showReadings finally shows.
                 for (t in results.list) {
 
                     Log.i("logTheSpread", "X onResume(): InitialResults")
@@ -33,7 +33,7 @@ internal class XFragmentOnResumeResults(private val frag: XFragment) :
                     frag.rDistance = t.distance
                     frag.rAccuracy = t.speedAccuracy
 
-                    frag.nemoFound(frag.rCurrentSpeed, frag.rTopSpeed, frag.rAvgSpeed, frag.rDistance)
+                    frag.showReadings(frag.rCurrentSpeed, frag.rTopSpeed, frag.rAvgSpeed, frag.rDistance)
                 }
 
             } else if (results is UpdatedResults) {
@@ -46,7 +46,7 @@ internal class XFragmentOnResumeResults(private val frag: XFragment) :
                     frag.rDistance = t.distance
                     frag.rAccuracy = t.speedAccuracy
 
-                    frag.nemoFound(frag.rCurrentSpeed, frag.rTopSpeed, frag.rAvgSpeed, frag.rDistance)
+                    frag.showReadings(frag.rCurrentSpeed, frag.rTopSpeed, frag.rAvgSpeed, frag.rDistance)
                 }
             }
         } else {
@@ -54,7 +54,7 @@ internal class XFragmentOnResumeResults(private val frag: XFragment) :
             // values are still pushed to the display.
             Log.i("logTheSpread", "X onResume(): results.list.size == 0")
             frag.resetValues()
-            frag.nemoFound(frag.rCurrentSpeed, frag.rTopSpeed, frag.rAvgSpeed, frag.rDistance)
+            frag.showReadings(frag.rCurrentSpeed, frag.rTopSpeed, frag.rAvgSpeed, frag.rDistance)
         }
 
     }

@@ -139,7 +139,7 @@ class YFragment : Hilt_YFragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.i("logTheSpread", "Y onViewCreated()")
         // The gauge's end reading, its unit and a zeroed distance in the saved units
-        findingNemo()
+        setDefaultReadings()
 
         binding.imgRotate.setOnClickListener {
             orientation = resources.configuration.orientation
@@ -277,7 +277,7 @@ class YFragment : Hilt_YFragment() {
         bottomSheetDialogMeterRange?.show()
     }
 
-    private fun findingNemo() {
+    private fun setDefaultReadings() {
         setDefaultSpeeds()
         setDefaultDistanceUnit()
     }
@@ -340,7 +340,7 @@ class YFragment : Hilt_YFragment() {
      * Speeds come in m/s and the distance in metres, as CurrentSession stores them; both are shown
      * in the saved units.
      */
-    internal fun nemoFound(speed: Double, top: Double, avg: Double, distance: Double) {
+    internal fun showReadings(speed: Double, top: Double, avg: Double, distance: Double) {
         viewLifecycleOwner.lifecycleScope.launch {
             updateSpeeds(speed, top, avg)
         }

@@ -25,7 +25,7 @@ internal class YFragmentResultsObserver(private val fragment: YFragment) : (Resu
                     fragment.rDistance     = currentSession.distance
                     // For a list of several sessions, each one overwrites the fields, so the last
                     // session's values are what remain shown.
-                    fragment.nemoFound(fragment.rCurrentSpeed, fragment.rTopSpeed, fragment.rAvgSpeed, fragment.rDistance)
+                    fragment.showReadings(fragment.rCurrentSpeed, fragment.rTopSpeed, fragment.rAvgSpeed, fragment.rDistance)
                 }
                 is UpdatedResults -> results.list.forEach { currentSession ->
                     Log.i(YFragment.TAG, "Y onResume(): UpdatedResults")
@@ -33,15 +33,15 @@ internal class YFragmentResultsObserver(private val fragment: YFragment) : (Resu
                     fragment.rTopSpeed     = currentSession.maximumSpeed
                     fragment.rAvgSpeed     = currentSession.averageSpeed
                     fragment.rDistance     = currentSession.distance
-                    fragment.nemoFound(fragment.rCurrentSpeed, fragment.rTopSpeed, fragment.rAvgSpeed, fragment.rDistance)
+                    fragment.showReadings(fragment.rCurrentSpeed, fragment.rTopSpeed, fragment.rAvgSpeed, fragment.rDistance)
                 }
             }
         } else {
             Log.i("logTheSpread", "Y onResume(): results.list.size == 0")
-            // The cleared values are still passed to nemoFound so the display shows zeros and does
+            // The cleared values are still passed to showReadings so the display shows zeros and does
             // not keep the previous session.
             fragment.resetValues()
-            fragment.nemoFound(fragment.rCurrentSpeed, fragment.rTopSpeed, fragment.rAvgSpeed, fragment.rDistance)
+            fragment.showReadings(fragment.rCurrentSpeed, fragment.rTopSpeed, fragment.rAvgSpeed, fragment.rDistance)
         }
     }
 }

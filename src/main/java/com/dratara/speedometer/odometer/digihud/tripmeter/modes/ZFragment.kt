@@ -266,7 +266,7 @@ class ZFragment : Hilt_ZFragment() {
             }
         }
 
-        findingNemo()
+        setDefaultReadings()
 
         binding.imgRotate.setOnClickListener {
             // The current orientation is read from the configuration at click time, so the stored
@@ -389,7 +389,7 @@ class ZFragment : Hilt_ZFragment() {
         }
     }
 
-    private fun findingNemo() {
+    private fun setDefaultReadings() {
         setDefaultSpeeds()
         setDefaultDistance()
     }
@@ -477,7 +477,7 @@ class ZFragment : Hilt_ZFragment() {
         }
     }
 
-    internal fun nemoFound(speedView: Double, distanceView: Double) {
+    internal fun showReadings(speedView: Double, distanceView: Double) {
         setSpeeds(speedView)
         setDistance(distanceView)
     }
