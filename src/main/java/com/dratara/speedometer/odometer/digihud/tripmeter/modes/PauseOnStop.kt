@@ -12,7 +12,7 @@ internal suspend fun SFragment.pauseOnStop() {
     dataStoreManager.setXIsPaused(true)
     dataStoreManager.setXIsStopped(false)
     setButtonsVisibility(false, true, false)
-    killTheSpread()
+    stopTrackingService()
     pauseOffset = withContext(Dispatchers.IO) { dataStoreManager.getXTimerValue() }
     binding.mChronometer.stop()
 }

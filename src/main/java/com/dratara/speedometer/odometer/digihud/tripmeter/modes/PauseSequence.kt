@@ -16,7 +16,7 @@ class PauseSequence (private val fragment: XFragment) {
 
 
 
-        fragment.killTheSpread()
+        fragment.stopTrackingService()
 
         // The stored timer value becomes the offset that a resume will subtract from elapsed time.
         val timerValue = withContext(Dispatchers.IO) { TimerValueReader(fragment).read() }

@@ -21,7 +21,7 @@ internal suspend fun YFragment.resetStoppedState() {
     dataStoreManager.setIsPaused(false)
     dataStoreManager.setIsStopped(true)
     setButtonsVisibility(false, false, true)
-    killTheSpread()
+    stopTrackingService()
     // Resetting base before stop leaves the chronometer showing zero elapsed time.
     binding.mChronometer.base = SystemClock.elapsedRealtime()
     binding.mChronometer.stop()

@@ -297,7 +297,7 @@ class SFragment : Hilt_SFragment() {
                 dataStoreManager.setXIsStopped(false)
                 setButtonsVisibility(isStarted = false, isPaused = true, isStopped = false)
                 binding.mChronometer.stop()
-                saveTheSpread()
+                pauseTrackingService()
             }
         }
 
@@ -408,7 +408,7 @@ class SFragment : Hilt_SFragment() {
      * is sent only if the running-state check permits it, so a repeated tap does not start a
      * second instance.
      */
-    private fun launchTheSpread() {
+    private fun startTrackingService() {
         if (!isSensorServiceRunning()) {
             val serviceIntent = Intent(requireContext(), ChickenTheSpread::class.java)
             serviceIntent.action = "startLocationService"
@@ -416,19 +416,19 @@ class SFragment : Hilt_SFragment() {
         }
     }
 
-    internal fun killTheSpread() {
+    internal fun stopTrackingService() {
         if (isSensorServiceRunning()) {
-            Log.i("logTheSpread", "S killTheSpread()")
+            Log.i("logTheSpread", "S stopTrackingService()")
             val serviceIntent = Intent(requireContext(), ChickenTheSpread::class.java)
             serviceIntent.action = "stopLocationService"
             requireActivity().startService(serviceIntent)
         }
     }
 
-    private fun saveTheSpread() {
+    private fun pauseTrackingService() {
 
         if (isSensorServiceRunning()) {
-            Log.i("logTheSpread", "S saveTheSpread()")
+            Log.i("logTheSpread", "S pauseTrackingService()")
             val serviceIntent = Intent(requireContext(), ChickenTheSpread::class.java)
             serviceIntent.action = "pauseLocationService"
             requireActivity().startService(serviceIntent)
@@ -481,7 +481,7 @@ class SFragment : Hilt_SFragment() {
 
         // When the foreground service is running, leaving the screen sends it the pause action.
         // Every open dialog is dismissed first so none is left attached to a paused fragment.
-        saveTheSpread()
+        pauseTrackingService()
     }
 
     override fun onResume() {
@@ -502,7 +502,7 @@ class SFragment : Hilt_SFragment() {
             // Only the fully stopped state (not started, not paused, stopped) stops the service
             // and clears the cached counters. A paused session keeps its values.
             if (!initialIsStarted && !initialIsPaused && initialIsStopped) {
-                killTheSpread()
+                stopTrackingService()
 
                 withContext(Dispatchers.IO) {
                     resetValues()
@@ -523,10 +523,10 @@ class SFragment : Hilt_SFragment() {
                 showReadings(rSpeedCounter, rDistance, rCalories)
             }
         }
-        Log.i(TAG, "S onResume() saveTheSpread CALLED")
+        Log.i(TAG, "S onResume() pauseTrackingService CALLED")
         // This runs right after the coroutine above is launched. It does not wait for the stored
         // flags to be read.
-        saveTheSpread()
+        pauseTrackingService()
         // origin() marks S as the active mode and restores the buttons and chronometer from stored
         // state. It is launched after the observer setup coroutine, but the two run concurrently.
         origin()
@@ -600,7 +600,7 @@ class SFragment : Hilt_SFragment() {
                     dataStoreManager.setXIsStopped(false)
                     setButtonsVisibility(isStarted = true, isPaused = false, isStopped = false)
 
-                    launchTheSpread()
+                    startTrackingService()
 
                     val offsetValue = withContext(Dispatchers.IO) {
                         dataStoreManager.getXTimerValue()
@@ -630,7 +630,7 @@ class SFragment : Hilt_SFragment() {
                 dataStoreManager.setXIsStopped(false)
                 setButtonsVisibility(isStarted = true, isPaused = false, isStopped = false)
 
-                launchTheSpread()
+                startTrackingService()
 
                 val offsetValue = withContext(Dispatchers.IO) {
                     dataStoreManager.getXTimerValue()

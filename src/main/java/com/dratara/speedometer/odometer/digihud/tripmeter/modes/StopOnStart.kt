@@ -23,7 +23,7 @@ internal suspend fun SFragment.stopOnStart() {
     dataStoreManager.setXIsStopped(true)
 
     setButtonsVisibility(false, false, true)
-    killTheSpread()
+    stopTrackingService()
     // Resetting base to now makes the display read zero while stopped.
     binding.mChronometer.base = SystemClock.elapsedRealtime()
     binding.mChronometer.stop()

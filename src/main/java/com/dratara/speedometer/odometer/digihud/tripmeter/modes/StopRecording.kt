@@ -19,7 +19,7 @@ suspend fun ZFragment.stopRecording() {
         false,
         true
     )
-    killTheSpread()
+    stopTrackingService()
     // Resetting base before stop leaves the chronometer showing zero.
     binding.mChronometer.base = SystemClock.elapsedRealtime()
     binding.mChronometer.stop()

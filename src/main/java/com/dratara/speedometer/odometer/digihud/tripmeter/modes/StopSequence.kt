@@ -32,7 +32,7 @@ class StopSequence(private val fragment: XFragment) {
         fragment.setButtonsVisibility(false, false, true)
 
 
-        fragment.killTheSpread()
+        fragment.stopTrackingService()
 
         // Resetting base to now makes the chronometer show zero while stopped.
         fragment.binding.mChronometer.base = SystemClock.elapsedRealtime()

@@ -295,7 +295,7 @@ class XFragment : Hilt_XFragment() {
             // The buttons are switched before the service call and the chronometer restart, so the
             // UI shows the running state even if the start request is ignored.
             setButtonsVisibility(true, false, false)
-            launchTheSpread()
+            startTrackingService()
 
             // The stored offset is the elapsed time already counted, so the chronometer base is
             // moved back by it; with an offset of 90000 ms the display resumes at 01:30.
@@ -486,7 +486,7 @@ class XFragment : Hilt_XFragment() {
     }
 
 
-    private fun launchTheSpread() {
+    private fun startTrackingService() {
        // The start action is sent only when no foreground instance exists, so repeated starts do
        // not send a second start request.
        if (!isLocationServiceRunning()){
@@ -496,7 +496,7 @@ class XFragment : Hilt_XFragment() {
         }
     }
 
-    internal fun killTheSpread(){
+    internal fun stopTrackingService(){
         if(isLocationServiceRunning()){
             val intent = Intent(requireContext(), StopTheSpread::class.java)
             intent.action = "stopLocationService"
@@ -504,7 +504,7 @@ class XFragment : Hilt_XFragment() {
         }
     }
 
-    private fun saveTheSpread(){
+    private fun pauseTrackingService(){
         if(isLocationServiceRunning()) {
             val intent = Intent(requireContext(), StopTheSpread::class.java)
             intent.action = "pauseLocationService"
@@ -567,10 +567,10 @@ class XFragment : Hilt_XFragment() {
         if (::alertDialogEnableGPS.isInitialized && alertDialogEnableGPS.isShowing) {
             alertDialogEnableGPS.dismiss()
         }
-        Log.d("SaveStateCheck", "X onPause: SaveTheSpread")
+        Log.d("SaveStateCheck", "X onPause: pauseTrackingService")
         // Dialogs are dismissed before the pause request so none of them outlives the visible
         // fragment.
-        saveTheSpread()
+        pauseTrackingService()
     }
 
     override fun onResume() {
@@ -589,7 +589,7 @@ class XFragment : Hilt_XFragment() {
             // Only the clean stopped state, with neither started nor paused set, stops the service
             // and clears the saved offset, so the next start begins at zero.
             if (isTrue3 && !isTrue1 && !isTrue2 ) {
-                killTheSpread()
+                stopTrackingService()
                 withContext(Dispatchers.IO) {
                     dataStoreManager.setTimerValue(0L)
                 }
@@ -606,11 +606,11 @@ class XFragment : Hilt_XFragment() {
             }
         }
 
-        Log.d("SaveStateCheck", "onResume: SaveTheSpread")
-        // saveTheSpread sends the pause action only when the location service is already running
+        Log.d("SaveStateCheck", "onResume: pauseTrackingService")
+        // pauseTrackingService sends the pause action only when the location service is already running
         // in the foreground; origin then reloads the flags and rebuilds the buttons and
         // chronometer.
-        saveTheSpread()
+        pauseTrackingService()
         origin()
 
     }

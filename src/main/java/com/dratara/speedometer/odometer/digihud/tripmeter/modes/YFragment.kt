@@ -394,7 +394,7 @@ class YFragment : Hilt_YFragment() {
         }
     }
 
-    internal fun launchTheSpread() {
+    internal fun startTrackingService() {
         if (!isLocationServiceRunning()) {
             val intent = Intent(requireContext(), StopTheSpread::class.java)
             intent.action = "startLocationService"
@@ -402,7 +402,7 @@ class YFragment : Hilt_YFragment() {
         }
     }
 
-    internal fun killTheSpread() {
+    internal fun stopTrackingService() {
         if (isLocationServiceRunning()) {
             val intent = Intent(requireContext(), StopTheSpread::class.java)
             intent.action = "stopLocationService"
@@ -410,7 +410,7 @@ class YFragment : Hilt_YFragment() {
         }
     }
 
-    private fun saveTheSpread() {
+    private fun pauseTrackingService() {
         if (isLocationServiceRunning()) {
             val intent = Intent(requireContext(), StopTheSpread::class.java)
             intent.action = "pauseLocationService"
@@ -457,7 +457,7 @@ class YFragment : Hilt_YFragment() {
         ).forEach {
             if (it?.isShowing == true) it.dismiss()
         }
-        saveTheSpread()
+        pauseTrackingService()
     }
 
     override fun onResume() {
@@ -476,7 +476,7 @@ class YFragment : Hilt_YFragment() {
             // Only the clean stopped state stops the service and clears the stored session and
             // timer, so the next start begins at zero.
             if (isStopped && !isStarted && !isPaused) {
-                killTheSpread()
+                stopTrackingService()
                 YFragmentOnResumeReset(this@YFragment).run()
             }
             mainViewModel.resultChangeCurrentSession.removeObservers(viewLifecycleOwner)
@@ -484,7 +484,7 @@ class YFragment : Hilt_YFragment() {
                 YFragmentResultsObserver(this@YFragment).invoke(results)
             }
         }
-        saveTheSpread()
+        pauseTrackingService()
         origin()
     }
 

@@ -5,16 +5,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Restores the session state on create: reads `IsPaused`, sets `IsResumed` accordingly (it's
+ * Starts or resumes the trip for startItNow: reads `IsPaused`, sets `IsResumed` accordingly (it's
  * `true` only when not paused), sets the started/paused/stopped flags, updates the button
- * visibility, relaunches the speed spread, and restores the chronometer base from the persisted
+ * visibility, starts the tracking service, and restores the chronometer base from the persisted
  * `TimerValue`.
  */
 internal class YFragmentOnCreateRestore(private val fragment: YFragment) {
 
     suspend fun run() {
-        // The paused flag is read before line 24 clears it, so IsResumed keeps whether the session
-        // was paused before this restore.
+        // The paused flag is read before setIsPaused(false) below clears it, so IsResumed keeps
+        // whether the session was paused before this start.
         val paused = withContext(Dispatchers.IO) { fragment.dataStoreManager.getIsPaused() }
         if (!paused) {
             fragment.dataStoreManager.setIsResumed(true)
@@ -25,7 +25,7 @@ internal class YFragmentOnCreateRestore(private val fragment: YFragment) {
         fragment.dataStoreManager.setIsPaused(false)
         fragment.dataStoreManager.setIsStopped(false)
         fragment.setButtonsVisibility(true, false, false)
-        fragment.launchTheSpread()
+        fragment.startTrackingService()
 
         fragment.pauseOffset = withContext(Dispatchers.IO) { fragment.dataStoreManager.getTimerValue() }
         // Backdating the base by the saved offset makes the chronometer show the persisted elapsed

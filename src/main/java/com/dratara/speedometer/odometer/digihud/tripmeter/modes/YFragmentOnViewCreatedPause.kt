@@ -13,7 +13,7 @@ internal suspend fun YFragment.pauseOnViewCreated() {
 
     setButtonsVisibility(starteded = false, paused = true, stopped = false)
 
-    killTheSpread()
+    stopTrackingService()
 
     // The stored timer value becomes the offset that a later start subtracts from elapsed
     // realtime.

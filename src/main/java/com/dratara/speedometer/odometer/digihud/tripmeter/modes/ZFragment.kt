@@ -199,7 +199,7 @@ class ZFragment : Hilt_ZFragment() {
 
             setButtonsVisibility(true, false, false)
 
-            launchTheSpread()
+            startTrackingService()
 
             pauseOffset = withContext(Dispatchers.IO) {
                 dataStoreManager.getTimerValue()
@@ -556,7 +556,7 @@ class ZFragment : Hilt_ZFragment() {
         }
     }
 
-    private fun launchTheSpread() {
+    private fun startTrackingService() {
         // The start intent is sent only when no foreground instance exists. This avoids a second
         // start of a service that is already running.
         if (!isLocationServiceRunning()) {
@@ -567,7 +567,7 @@ class ZFragment : Hilt_ZFragment() {
         }
     }
 
-    internal fun killTheSpread() {
+    internal fun stopTrackingService() {
         if (isLocationServiceRunning()) {
             Intent(requireContext(), StopTheSpread::class.java).also {
                 it.action = "stopLocationService"
@@ -576,7 +576,7 @@ class ZFragment : Hilt_ZFragment() {
         }
     }
 
-    private fun saveTheSpread() {
+    private fun pauseTrackingService() {
         if (isLocationServiceRunning()) {
             Intent(requireContext(), StopTheSpread::class.java).also {
                 it.action = "pauseLocationService"
@@ -746,7 +746,7 @@ class ZFragment : Hilt_ZFragment() {
             // When the stored state is stopped, the service is stopped and the saved offset is
             // cleared. This makes the next start count from zero.
             if (!isStarted && !isPaused && isStopped) {
-                killTheSpread()
+                stopTrackingService()
                 resetSessionAndTimer()
             }
 
@@ -761,7 +761,7 @@ class ZFragment : Hilt_ZFragment() {
         // These calls run right away, without waiting for the coroutine above. The stop-and-reset
         // step can therefore finish after the pause intent has been sent and after origin() has
         // read the flags.
-        saveTheSpread()
+        pauseTrackingService()
         origin()
     }
 
@@ -817,7 +817,7 @@ class ZFragment : Hilt_ZFragment() {
         // Pausing stops the fused updates used for centring. A service that is running is asked to
         // pause.
         stopLocationUpdates()
-        saveTheSpread()
+        pauseTrackingService()
     }
 
     override fun onDestroyView() {

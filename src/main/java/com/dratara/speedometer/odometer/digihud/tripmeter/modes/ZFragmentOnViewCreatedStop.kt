@@ -11,7 +11,7 @@ class ZFragmentOnViewCreatedStop(private val fragment: ZFragment) {
         fragment.dataStoreManager.setIsPaused(true)
         fragment.dataStoreManager.setIsStopped(false)
         fragment.setButtonsVisibility(false, true, false)
-        fragment.killTheSpread()
+        fragment.stopTrackingService()
         // The saved timer value is read on the IO dispatcher and kept as pauseOffset before the
         // chronometer is stopped.
         fragment.pauseOffset = withContext(Dispatchers.IO) {
