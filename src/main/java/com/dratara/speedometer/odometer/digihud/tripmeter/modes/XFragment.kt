@@ -577,18 +577,18 @@ class XFragment : Hilt_XFragment() {
         super.onResume()
         Log.i(TAG,"X onResume()")
         viewLifecycleOwner.lifecycleScope.launch {
-            val isTrue1 = withContext(Dispatchers.IO) {
+            val isStarted = withContext(Dispatchers.IO) {
                 onResumeIsStarted()
             }
-            val isTrue2 = withContext(Dispatchers.IO) {
+            val isPaused = withContext(Dispatchers.IO) {
                 onResumeIsPaused()
             }
-            val isTrue3 = withContext(Dispatchers.IO) {
+            val isStopped = withContext(Dispatchers.IO) {
                 onResumeIsStopped()
             }
             // Only the clean stopped state, with neither started nor paused set, stops the service
             // and clears the saved offset, so the next start begins at zero.
-            if (isTrue3 && !isTrue1 && !isTrue2 ) {
+            if (isStopped && !isStarted && !isPaused ) {
                 stopTrackingService()
                 withContext(Dispatchers.IO) {
                     dataStoreManager.setTimerValue(0L)
