@@ -374,19 +374,19 @@ class YFragment : Hilt_YFragment() {
         binding.mSpeedViewTop.text = df!!.format(topSpeed)
     }
 
-    internal fun setButtonsVisibility(starteded: Boolean, paused: Boolean, stopped: Boolean) {
+    internal fun setButtonsVisibility(started: Boolean, paused: Boolean, stopped: Boolean) {
         // Only the three single-flag states change the buttons.
-        if (!starteded && !paused && stopped) {
+        if (!started && !paused && stopped) {
             binding.requestLocationUpdatesButton.visibility = View.VISIBLE
             binding.requestLocationUpdatesButtonText.text = resources.getString(R.string.request_location_updates)
             binding.removeLocationUpdatesButton.visibility = View.GONE
             binding.stopLocationUpdatesButton.visibility = View.GONE
-        } else if (!starteded && paused && !stopped) {
+        } else if (!started && paused && !stopped) {
             binding.requestLocationUpdatesButton.visibility = View.VISIBLE
             binding.requestLocationUpdatesButtonText.text = resources.getString(R.string.resume_location_updates)
             binding.removeLocationUpdatesButton.visibility = View.GONE
             binding.stopLocationUpdatesButton.visibility = View.VISIBLE
-        } else if (starteded && !paused && !stopped) {
+        } else if (started && !paused && !stopped) {
             binding.requestLocationUpdatesButton.visibility = View.GONE
             binding.removeLocationUpdatesButton.visibility = View.VISIBLE
             binding.removeLocationUpdatesButtonText.text = resources.getString(R.string.pause_location_updates)

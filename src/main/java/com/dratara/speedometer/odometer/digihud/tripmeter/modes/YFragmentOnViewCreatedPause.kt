@@ -11,7 +11,7 @@ internal suspend fun YFragment.pauseOnViewCreated() {
     dataStoreManager.setIsPaused(true)
     dataStoreManager.setIsStopped(false)
 
-    setButtonsVisibility(starteded = false, paused = true, stopped = false)
+    setButtonsVisibility(started = false, paused = true, stopped = false)
 
     stopTrackingService()
 

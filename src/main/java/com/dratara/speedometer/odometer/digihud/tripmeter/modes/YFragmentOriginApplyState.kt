@@ -14,19 +14,19 @@ internal suspend fun YFragment.applyState(
             // Rebasing by pauseOffset resumes counting, e.g. offset 5000 shows 00:05 at once.
             binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset
             binding.mChronometer.start()
-            setButtonsVisibility(starteded = true, paused = false, stopped = false)
+            setButtonsVisibility(started = true, paused = false, stopped = false)
         }
 
         !isStarted && isPaused && !isStopped -> {
             // Sets the base without starting, so the paused elapsed time shows frozen.
             binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset
-            setButtonsVisibility(starteded = false, paused = true, stopped = true)
+            setButtonsVisibility(started = false, paused = true, stopped = true)
         }
 
         !isStarted && !isPaused && isStopped -> {
             // No offset here: a stopped timer shows zero.
             binding.mChronometer.base = SystemClock.elapsedRealtime()
-            setButtonsVisibility(starteded = false, paused = false, stopped = true)
+            setButtonsVisibility(started = false, paused = false, stopped = true)
         }
     }
 }
