@@ -188,7 +188,7 @@ class TFragment : Hilt_TFragment() {
 
 
         binding.btChangeLimit.setOnClickListener {
-            genevaDialog()
+            showSpeedLimitDialog()
         }
 
         binding.btRateUS.setOnClickListener {
@@ -204,7 +204,7 @@ class TFragment : Hilt_TFragment() {
         }
     }
 
-    private fun genevaDialog() {
+    private fun showSpeedLimitDialog() {
         val view: View =
             LayoutInflater.from(requireContext()).inflate(R.layout.fragment_mode_limit, null)
         alertDialogSetLimit = MaterialAlertDialogBuilder(requireContext()).create()
