@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
     val speedLimit = withContext(Dispatchers.IO) { savedSpeedLimit() }
     val speedLimitEnabled = withContext(Dispatchers.IO) { enableSpeedLimit() }
     // The paused and stopped flags are read as separate values and both passed on.
-    val pauseStatePref = withContext(Dispatchers.IO) { prefIsPaused() }
-    val pauseStatePref2 = withContext(Dispatchers.IO) { prefIsStopped() }
+    val isPaused = withContext(Dispatchers.IO) { prefIsPaused() }
+    val isStopped = withContext(Dispatchers.IO) { prefIsStopped() }
 
     val finalSpeedView = Ref.DoubleRef().also { it.element = speedView }
     val finalSpeedViewTop = Ref.DoubleRef().also { it.element = speedViewTop }
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
             finalSpeedView, speedView,
             finalSpeedViewTop, speedViewTop,
             finalSpeedViewAvg, speedViewAvg,
-            pauseStatePref, pauseStatePref2,
+            isPaused, isStopped,
             speedLimit, speedLimitEnabled
         )
     }
