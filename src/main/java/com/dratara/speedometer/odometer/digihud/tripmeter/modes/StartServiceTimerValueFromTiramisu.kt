@@ -1,0 +1,11 @@
+package com.dratara.speedometer.odometer.digihud.tripmeter.modes
+
+/**
+ * Suspends while dataStoreManager reads the stored timer value for startService on Android 13
+ * and later; call it from a coroutine.
+ */
+internal suspend fun SFragment.startServiceTimerValueFromTiramisu():Long{
+
+    return dataStoreManager.getXTimerValue()
+
+}
