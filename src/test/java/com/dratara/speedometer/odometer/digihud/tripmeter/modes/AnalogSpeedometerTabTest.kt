@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * Jobs: the analog speedometer tab (YFragment) follows a trip recorded by StopTheSpread from fed
- * GPS fixes, and its gauge's end reading is set on the meter-limit slider sheet (issue 6).
+ * GPS fixes, and its gauge's end reading is set on the meter-limit slider sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalogSpeedometerTabTest {

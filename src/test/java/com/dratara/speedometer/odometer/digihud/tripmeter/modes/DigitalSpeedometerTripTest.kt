@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * Job: the digital speedometer tab starts, pauses and stops a trip recorded by the StopTheSpread
- * foreground service from fixes fed through the platform LocationManager (issue 5).
+ * foreground service from fixes fed through the platform LocationManager.
  */
 @RunWith(RobolectricTestRunner::class)
 class DigitalSpeedometerTripTest {

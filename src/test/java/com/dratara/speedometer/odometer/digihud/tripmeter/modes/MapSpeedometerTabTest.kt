@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs: the map speedometer tab (ZFragment) gets its map, shows the speed and distance of a trip
  * recorded by StopTheSpread from fed GPS fixes with the camera on the latest fix, switches the map
- * type, and a pause ends the GPS requests (issue 7).
+ * type, and a pause ends the GPS requests.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSpeedometerTabTest {

@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * Job: the pedometer tab starts, pauses and stops a session counted by the ChickenTheSpread
  * foreground service from the step-counter sensor; without the sensor it says so; with a
- * speedometer trip running it offers to stop that trip first (issue 8).
+ * speedometer trip running it offers to stop that trip first.
  */
 @RunWith(RobolectricTestRunner::class)
 class PedometerTabTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job: the settings tab stores the speed and distance units and the speed-limit alert that the
- * digital tab shows its trip with, and shares the app (issue 9).
+ * digital tab shows its trip with, and shares the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {

@@ -33,7 +33,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The home screen with one speedometer tab open, the StopTheSpread service the tab starts, and GPS
- * fixes fed through the platform LocationManager: what the tab tests of issues 5, 6 and 7 share.
+ * fixes fed through the platform LocationManager: what the digital, analog and map speedometer tab
+ * tests share.
  */
 class TabTrip {
     val app: android.app.Application = RuntimeEnvironment.getApplication()
