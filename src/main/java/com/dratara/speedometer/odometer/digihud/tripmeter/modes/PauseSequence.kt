@@ -19,8 +19,7 @@ class PauseSequence (private val fragment: XFragment) {
         fragment.stopTrackingService()
 
         // The stored timer value becomes the offset that a resume will subtract from elapsed time.
-        val timerValue = withContext(Dispatchers.IO) { TimerValueReader(fragment).read() }
-        fragment.pauseOffset = timerValue
+        fragment.pauseOffset = withContext(Dispatchers.IO) { TimerValueReader(fragment).read() }
         fragment.binding.mChronometer.stop()
     }
 

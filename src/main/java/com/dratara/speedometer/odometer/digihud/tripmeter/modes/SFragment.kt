@@ -158,8 +158,7 @@ class SFragment : Hilt_SFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Log.i(TAG, "S onCreateView()")
         _binding = FragmentSBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     @SuppressLint("SetTextI18n")
@@ -356,12 +355,11 @@ class SFragment : Hilt_SFragment() {
             val initialIsStopped = withContext(Dispatchers.IO) {
                 dataStoreManager.getXIsStopped()
             }
-            val offsetValue = withContext(Dispatchers.IO) {
+            // The stored offset is in milliseconds, like SystemClock.elapsedRealtime(), from which
+            // it is subtracted.
+            pauseOffset = withContext(Dispatchers.IO) {
                 dataStoreManager.getXTimerValue()
             }
-            // The stored offset is converted to Long so it can be subtracted from
-            // SystemClock.elapsedRealtime(), which is in milliseconds.
-            pauseOffset = offsetValue.toLong()
 
             withContext(Dispatchers.Main) {
                 setButtonsVisibility(initialIsStarted, initialIsPaused, initialIsStopped)
@@ -564,8 +562,7 @@ class SFragment : Hilt_SFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setCalories(calories: Int) {
-        val formattedCalories = df!!.format(calories)
-        binding.mAltitudeView.text = formattedCalories
+        binding.mAltitudeView.text = df!!.format(calories)
         binding.mAltitudeViewUnit.text = getString(R.string.calories)
     }
 
@@ -602,11 +599,9 @@ class SFragment : Hilt_SFragment() {
 
                     startTrackingService()
 
-                    val offsetValue = withContext(Dispatchers.IO) {
+                    pauseOffset = withContext(Dispatchers.IO) {
                         dataStoreManager.getXTimerValue()
                     }
-
-                    pauseOffset = offsetValue.toLong()
                     // The chronometer counts from the stored start/pause offset rather than from
                     // zero, so a resumed session shows its earlier elapsed time.
                     binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset
@@ -632,10 +627,9 @@ class SFragment : Hilt_SFragment() {
 
                 startTrackingService()
 
-                val offsetValue = withContext(Dispatchers.IO) {
+                pauseOffset = withContext(Dispatchers.IO) {
                     dataStoreManager.getXTimerValue()
                 }
-                pauseOffset = offsetValue.toLong()
                 // Same arithmetic as the notification-granted branch. An offset of 0 starts the
                 // display at 00:00.
                 binding.mChronometer.base = SystemClock.elapsedRealtime() - pauseOffset

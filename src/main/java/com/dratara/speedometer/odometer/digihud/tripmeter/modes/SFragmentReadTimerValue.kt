@@ -4,6 +4,5 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
  * Callers must already be on a suitable dispatcher; this does no context switch.
  */
 internal suspend fun SFragment.readTimerValue(): Long {
-    val prefTimerValue: Long = dataStoreManager.getXTimerValue()
-    return prefTimerValue
+    return dataStoreManager.getXTimerValue()
 }
