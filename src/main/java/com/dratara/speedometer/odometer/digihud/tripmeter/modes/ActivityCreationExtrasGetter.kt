@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ActivityCreationExtrasGetter(
     private val extrasProducer: Function0<CreationExtras?>?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : Lambda<CreationExtras>(0),
     Function0<CreationExtras> {
     /**
      * A null producer, or one returning null, both fall back to the activity.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke()
-        ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
  * Supplies the activity's default factory, so activity-scoped view models are built the same way
  * the activity builds them.
  */
-internal class ActivityViewModelFactoryGetter(private val thisActivityViewModels: Fragment): Lambda<ViewModelProvider.Factory>(0),
+internal class ActivityViewModelFactoryGetter(private val fragment: Fragment): Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

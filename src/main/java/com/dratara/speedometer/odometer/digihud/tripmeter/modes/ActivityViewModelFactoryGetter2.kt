@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Supplies the activity's default factory; requireActivity throws if the fragment is detached.
  */
-internal class ActivityViewModelFactoryGetter2(private val thisActivityViewModels: Fragment): Lambda<ViewModelProvider.Factory>(0),
+internal class ActivityViewModelFactoryGetter2(private val fragment: Fragment): Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Supplies the hosting activity's ViewModelStore; throws if the fragment is detached.
  */
-internal class ActivityViewModelStoreGetter2(private val thisActivityViewModels: Fragment): Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+internal class ActivityViewModelStoreGetter2(private val fragment: Fragment): Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return thisActivityViewModels.requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

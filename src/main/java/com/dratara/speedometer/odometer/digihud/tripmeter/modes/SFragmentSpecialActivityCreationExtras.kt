@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class SFragmentSpecialActivityCreationExtras(
     // nullable: its result is used when non-null
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisActivityViewModels: Fragment,
+    private val fragment: Fragment,
 ) : () -> CreationExtras {
     /**
      * A null producer or a null result falls back to the activity's default extras;
@@ -14,6 +14,6 @@ class SFragmentSpecialActivityCreationExtras(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class SFragmentSpecialActivityCreationExtrasAlt(
     // nullable: its result is used when non-null
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisActivityViewModels: Fragment,
+    private val fragment: Fragment,
 ) : () -> CreationExtras {
     /**
      * A null producer or a null result falls back to the activity's default extras.
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
