@@ -285,7 +285,7 @@ class SFragment : Hilt_SFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Writes the stopped flags (and whether the stop came from running), stops the
                 // service and the chronometer, then opens the session's summary.
-                stopOnStart()
+                stopRecording()
             }
         }
 

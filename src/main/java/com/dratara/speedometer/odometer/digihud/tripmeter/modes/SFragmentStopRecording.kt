@@ -5,7 +5,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SFragment.stopOnStart() {
+internal suspend fun SFragment.stopRecording() {
 
     //> STOP
     val prefIsStarted: Boolean = withContext(Dispatchers.IO) {

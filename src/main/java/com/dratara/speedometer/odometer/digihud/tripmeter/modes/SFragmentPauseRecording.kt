@@ -3,7 +3,7 @@ package com.dratara.speedometer.odometer.digihud.tripmeter.modes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SFragment.pauseOnStop() {
+internal suspend fun SFragment.pauseRecording() {
 
     //> PAUSE
     dataStoreManager.setXIsStarted(false)
