@@ -13,7 +13,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.adapters.WAdapter
 import com.dratara.speedometer.odometer.digihud.tripmeter.databinding.FragmentOBinding
 
 /**
- * Onboarding pager. The host context must implement FragmentOFace, which receives oEnd from both
+ * Onboarding pager. The host context must implement FragmentOFace, which receives onIntroFinished from both
  * Get Started and abort.
  */
 class FragmentO : Fragment() {
@@ -22,7 +22,7 @@ class FragmentO : Fragment() {
     private lateinit var oFace: FragmentOFace
 
     interface FragmentOFace {
-        fun oEnd()
+        fun onIntroFinished()
     }
 
     override fun onAttach(context: Context) {
@@ -83,10 +83,10 @@ class FragmentO : Fragment() {
             binding.viewPager.setCurrentItem(item + 1, true)
         }
         binding.btnGetStarted.setOnClickListener {
-            oFace.oEnd()
+            oFace.onIntroFinished()
         }
         binding.MissionAbort.setOnClickListener {
-            oFace.oEnd()
+            oFace.onIntroFinished()
         }
     }
 

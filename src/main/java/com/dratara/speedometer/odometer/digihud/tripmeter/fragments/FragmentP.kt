@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.dratara.speedometer.odometer.digihud.tripmeter.databinding.FragmentPBinding
 
 /**
- * Agreement screen. pEnd on the host context fires only from the enabled agree button.
+ * Agreement screen. onPrivacyAgreed on the host context fires only from the enabled agree button.
  */
 class FragmentP : Fragment() {
     private var _binding: FragmentPBinding? = null
@@ -19,7 +19,7 @@ class FragmentP : Fragment() {
     private lateinit var pFace: FragmentPFace
 
     interface FragmentPFace {
-        fun pEnd()
+        fun onPrivacyAgreed()
     }
 
     override fun onAttach(context: Context) {
@@ -61,7 +61,7 @@ class FragmentP : Fragment() {
         }
 
         binding.btnAgree.setOnClickListener {
-            pFace.pEnd()
+            pFace.onPrivacyAgreed()
         }
     }
 

@@ -198,7 +198,7 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
     /**
      * The intro flag is saved before navigating, so the next start skips fragmentO.
      */
-    override fun oEnd() {
+    override fun onIntroFinished() {
         viewModel.setIntro(true)
         navController.navigate(R.id.fragmentP)
     }
@@ -206,7 +206,7 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
     /**
      * The privacy flag is saved before navigating, so the next start skips fragmentP.
      */
-    override fun pEnd() {
+    override fun onPrivacyAgreed() {
         viewModel.setPrivacy(true)
         navController.navigate(R.id.fragmentL)
     }
