@@ -88,7 +88,7 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
                             } else {
                                 // All checks have passed, so no graph is set. Control goes
                                 // straight to the ad or to MultipleItemUseActivity2.
-                                fragmentL()
+                                showAdAndOpenHome()
                             }
                         }
                     }
@@ -110,7 +110,7 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
         if (!mAdIsLoading && mInterstitialAd == null) {
             mAdIsLoading = true
             val adRequest = AdRequest.Builder().build()
-            // The load result arrives later through the callback. If fragmentL() runs before the
+            // The load result arrives later through the callback. If showAdAndOpenHome() runs before the
             // ad is loaded, it opens the next activity without showing an ad.
             InterstitialAd.load(
                 this, resources.getString(R.string.interstitial_splash), adRequest,
@@ -149,8 +149,8 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
      * This shows the held interstitial and opens MultipleItemUseActivity2 once the ad is
      * dismissed. With no ad it opens that activity at once. Either way this activity finishes.
      */
-    private fun fragmentL() {
-        Log.d(TAG, "Launch fragmentL()")
+    private fun showAdAndOpenHome() {
+        Log.d(TAG, "Launch showAdAndOpenHome()")
         if (mInterstitialAd != null) {
             mInterstitialAd?.show(this@ShowRate)
             // The callback is attached after show() is called. Leaving the activity depends on
@@ -188,7 +188,7 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
     }
 
     override fun showAfterL() {
-        fragmentL()
+        showAdAndOpenHome()
     }
 
     override fun closeApp() {
