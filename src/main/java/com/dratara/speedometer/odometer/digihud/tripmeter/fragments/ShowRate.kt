@@ -157,8 +157,8 @@ class ShowRate : Hilt_ShowRate(), AllAboutL, FragmentO.FragmentOFace, FragmentP.
             // dismissal, so this callback must stay in place.
             mInterstitialAd?.fullScreenContentCallback =
                 object : FullScreenContentCallback() {
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                        super.onAdFailedToShowFullScreenContent(p0)
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        super.onAdFailedToShowFullScreenContent(adError)
                         // A failed show clears the ad and opens MultipleItemUseActivity2 as
                         // with no ad.
                         mInterstitialAd = null
