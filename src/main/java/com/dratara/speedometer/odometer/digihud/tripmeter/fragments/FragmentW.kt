@@ -30,10 +30,10 @@ class FragmentW : Fragment() {
 
         // Without arguments this displays the text "null", because toString is applied to the null
         // string.
-        binding.description.text = arguments?.getString(ARG_PARAM2).toString()
+        binding.description.text = arguments?.getString(ARG_DESCRIPTION).toString()
         // The default drawable is used only when arguments are absent. A missing key with
         // arguments present yields 0.
-        binding.thumbnailMain.setImageResource(arguments?.getInt(ARG_PARAM3) ?: R.drawable.skip_01_main_update)
+        binding.thumbnailMain.setImageResource(arguments?.getInt(ARG_IMAGE_RESOURCE) ?: R.drawable.skip_01_main_update)
     }
 
     override fun onDestroyView() {
@@ -42,8 +42,8 @@ class FragmentW : Fragment() {
     }
 
     companion object {
-        private const val ARG_PARAM2 = "param2"
-        private const val ARG_PARAM3 = "param3"
+        private const val ARG_DESCRIPTION = "param2"
+        private const val ARG_IMAGE_RESOURCE = "param3"
 
         /**
          * Use this rather than the constructor so the values survive fragment recreation via the
@@ -52,8 +52,8 @@ class FragmentW : Fragment() {
         fun newInstance(description: String, imageResource: Int): FragmentW {
             val fragment = FragmentW()
             val args = Bundle()
-            args.putString(ARG_PARAM2, description)
-            args.putInt(ARG_PARAM3, imageResource)
+            args.putString(ARG_DESCRIPTION, description)
+            args.putInt(ARG_IMAGE_RESOURCE, imageResource)
             fragment.arguments = args
             return fragment
         }
