@@ -20,16 +20,16 @@ class DateDistanceChartCollector(
 
         if (value.isEmpty()) return
 
-        val speedUnit = withContext(Dispatchers.IO) {
+        val distanceUnit = withContext(Dispatchers.IO) {
             model.dataStoreManager.getUnitDistance()
         }
         // distance is divided by metres per unit: 1000 for km, otherwise 1609.344 for miles, e.g.
         // 3218.688 becomes 2.0.
-        val multiplier = if (speedUnit == "km") 1000.0 else 1609.344
+        val multiplier = if (distanceUnit == "km") 1000.0 else 1609.344
 
         var number = 0f
         val simpleDateFormat = SimpleDateFormat("MMM dd, hh:mm aa", Locale.US)
-        val simpleDateFormat2 = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
+        val mediumDateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
         val simpleDateFormatToday = SimpleDateFormat("MMM dd", Locale.US)
         val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
 
@@ -41,7 +41,7 @@ class DateDistanceChartCollector(
                 try {
                     date = simpleDateFormat.parse(j.dateToday.toString())
                 } catch (e: Exception) {
-                    date = simpleDateFormat2.parse(j.dateToday.toString())
+                    date = mediumDateFormat.parse(j.dateToday.toString())
                 }
 
                 if (simpleDateFormatToday.format(date) == i) {
@@ -53,8 +53,8 @@ class DateDistanceChartCollector(
 
             if (innerSum != 0.0) {
                 val formatInput = decimalFormat.format(innerSum)
-                val formatInput2 = formatInput.toFloat()
-                listEntry.add(BarEntry(number, formatInput2))
+                val barValue = formatInput.toFloat()
+                listEntry.add(BarEntry(number, barValue))
                 number++
             } else {
                 // A zero bar keeps x positions aligned with the week's days.

@@ -32,14 +32,14 @@ class DateSpeedChartCollector(
 
         var number = 0f
         val simpleDateFormat = SimpleDateFormat("MMM dd, hh:mm aa", Locale.US)
-        val simpleDateFormat2 = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
+        val mediumDateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
         val simpleDateFormatToday = SimpleDateFormat("MMM dd", Locale.US)
         val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
 
         val listEntry: ArrayList<BarEntry> = ArrayList()
         for (i in model.getPreviousWeek()) {
             var innerSum = 0.0
-            var arrayMonthToday: Double = 0.0
+            var sessionCount: Double = 0.0
             for (j in value) {
                 var date: Date
                 try {
@@ -47,13 +47,13 @@ class DateSpeedChartCollector(
                     // back to the medium date style, which throws if it also fails.
                     date = simpleDateFormat.parse(j.dateToday.toString())
                 } catch (e: Exception) {
-                    date = simpleDateFormat2.parse(j.dateToday.toString())
+                    date = mediumDateFormat.parse(j.dateToday.toString())
                 }
 
                 // Sessions match a day by "MMM dd" only, so the same day in another year counts
                 // too.
                 if (simpleDateFormatToday.format(date) == i) {
-                    arrayMonthToday++
+                    sessionCount++
                     innerSum += j.averageSpeed * multiplier
                 }
             }
@@ -62,10 +62,10 @@ class DateSpeedChartCollector(
             if (innerSum != 0.0) {
                 // Mean of the day's converted speeds, e.g. speeds 10 and 20 in kph give (36+72)/2
                 // = 54.
-                val formatInput = decimalFormat.format(innerSum / arrayMonthToday)
+                val formatInput = decimalFormat.format(innerSum / sessionCount)
                 // The US symbols keep the decimal point so toFloat can parse the formatted text.
-                val formatInput2 = formatInput.toFloat()
-                listEntry.add(BarEntry(number, formatInput2))
+                val barValue = formatInput.toFloat()
+                listEntry.add(BarEntry(number, barValue))
                 number++
             } else {
                 // Days without matching sessions still get a zero bar so every day of
