@@ -30,22 +30,22 @@ class MonthlyDistanceBarCollector(
         val distanceMultiplier =
             if (mode == "km") 1000.0 else 1609.344
         val sdf = SimpleDateFormat("MMM dd, hh:mm aa", Locale.US)
-        val sdf2 = SimpleDateFormat("MMM dd", Locale.US)
-        val sdf3 = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
+        val dayFormat = SimpleDateFormat("MMM dd", Locale.US)
+        val mediumDateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
         val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
         val datesSorted = viewModel.datesInCurrentMonth(isCurrentMonth)
-        var y = 0f
+        var x = 0f
 
-        datesSorted.forEach { dates ->
+        datesSorted.forEach { day ->
             var totalDistance = 0.0
             value.forEach { item ->
                 val date =
                     try {
                         sdf.parse(item.dateToday.toString())
                     } catch (_: Exception) {
-                        sdf3.parse(item.dateToday.toString())
+                        mediumDateFormat.parse(item.dateToday.toString())
                     }
-                if (sdf2.format(date) == dates) {
+                if (dayFormat.format(date) == day) {
                     // Stored distance is divided by meters per unit, e.g. 2500 in miles gives
                     // about 1.55.
                     totalDistance += (item.distance / distanceMultiplier)
@@ -54,11 +54,11 @@ class MonthlyDistanceBarCollector(
             if (totalDistance != 0.0) {
                 // One-decimal rounding through the US format keeps "." as the separator, so
                 // toFloat parses it.
-                listBars.add(BarEntry(y, df.format((totalDistance)).toFloat()))
-                y++
+                listBars.add(BarEntry(x, df.format((totalDistance)).toFloat()))
+                x++
             } else {
-                listBars.add(BarEntry(y, totalDistance.toFloat()))
-                y++
+                listBars.add(BarEntry(x, totalDistance.toFloat()))
+                x++
             }
         }
         // Posts to the same LiveData as the speed collector; whichever posts last is shown.

@@ -29,14 +29,14 @@ class MonthlyEmployeeBarCollector(
         // Converts stored m/s speeds to the selected unit (kph, knots, otherwise mph)
         val speedMultiplier = if (mode == "kph") 3.6 else if (mode == "knot") 1.944 else 2.237
         val sdf = SimpleDateFormat("MMM dd, hh:mm aa", Locale.US)
-        val sdf2 = SimpleDateFormat("MMM dd", Locale.US)
-        val sdf3 = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
+        val dayFormat = SimpleDateFormat("MMM dd", Locale.US)
+        val mediumDateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US)
         val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
         val datesSorted = viewModel.datesInCurrentMonth(isCurrentMonth)
         val listBars = arrayListOf<BarEntry>()
-        var y = 0f
+        var x = 0f
 
-        datesSorted.forEach { dates ->
+        datesSorted.forEach { day ->
             var totalSpeed = 0.0
             var count = 0.0
             // Every item is parsed once per date, so the work grows as dates times items.
@@ -47,10 +47,10 @@ class MonthlyEmployeeBarCollector(
                     } catch (_: Exception) {
                         // Falls back to the medium US date format when the "MMM dd, hh:mm aa"
                         // parse fails; a failure here escapes emit.
-                        sdf3.parse(item.dateToday.toString())
+                        mediumDateFormat.parse(item.dateToday.toString())
                     }
                 // Matching is by "MMM dd" text only, so the same day in another year counts too.
-                if (sdf2.format(date) == dates) {
+                if (dayFormat.format(date) == day) {
                     totalSpeed += item.averageSpeed * speedMultiplier
                     count++
                 }
@@ -59,14 +59,14 @@ class MonthlyEmployeeBarCollector(
             if (totalSpeed != 0.0) {
                 listBars.add(
                     BarEntry(
-                        y,
+                        x,
                         df.format((totalSpeed / count)).toFloat()
                     )
                 )
-                y++
+                x++
             } else {
-                listBars.add(BarEntry(y, totalSpeed.toFloat()))
-                y++
+                listBars.add(BarEntry(x, totalSpeed.toFloat()))
+                x++
             }
         }
         viewModel.listEmployeeItemDateMonthxAvg.postValue(listBars)
