@@ -265,19 +265,19 @@ class MainViewModel @Inject constructor(private val repository: Repository,
             calendar.get(Calendar.MONTH)
         }
         val formatter: SimpleDateFormat = SimpleDateFormat("MMM dd", Locale.US)
-        val calendar1 = Calendar.getInstance()
+        val dayCursor = Calendar.getInstance()
         // clear() zeroes the time-of-day fields, so every label is built from midnight of each
         // date.
-        calendar1.clear()
-        calendar1.set(year, month - 1, 1)
+        dayCursor.clear()
+        dayCursor.set(year, month - 1, 1)
         // Array length follows the real month length, for example 28 or 29 for February and 31 for
         // July.
-        val days = calendar1.getActualMaximum(Calendar.DAY_OF_MONTH)
+        val days = dayCursor.getActualMaximum(Calendar.DAY_OF_MONTH)
         val monthDates = arrayOfNulls<String>(days)
         var i = 0
         while (i < days) {
-            monthDates[i] = formatter.format(calendar1.time)
-            calendar1.add(Calendar.DATE, 1)
+            monthDates[i] = formatter.format(dayCursor.time)
+            dayCursor.add(Calendar.DATE, 1)
             i += 1
         }
         return monthDates as Array<String>
