@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job: the home screen opens on the digital speedometer tab under its native ad, and takes one
- * location fix when it resumes (issue 5).
+ * location fix when it resumes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job: the home screen counts its launches and asks for a rating once there have been enough
- * launches and days; Never and Rate Now end the asking, Later keeps it (issue 9).
+ * launches and days; Never and Rate Now end the asking, Later keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RatePromptTest {
