@@ -301,11 +301,11 @@ class SFragment : Hilt_SFragment() {
         }
 
         binding.iconHistorian.setOnClickListener {
-            listener?.historian()
+            listener?.openHistory()
 
         }
         binding.iconStats.setOnClickListener {
-            listener?.mightyZinger()
+            listener?.openStatistics()
         }
     }
 

@@ -273,10 +273,10 @@ class XFragment : Hilt_XFragment() {
             }
         }
         binding.iconHistorian.setOnClickListener {
-            listener?.historian()
+            listener?.openHistory()
         }
         binding.iconStats.setOnClickListener {
-            listener?.mightyZinger()
+            listener?.openStatistics()
         }
     }
 

@@ -237,10 +237,10 @@ class YFragment : Hilt_YFragment() {
             showMeterRange()
         }
         binding.iconHistorian.setOnClickListener {
-            listener?.historian()
+            listener?.openHistory()
         }
         binding.iconStats.setOnClickListener {
-            listener?.mightyZinger()
+            listener?.openStatistics()
         }
     }
 

@@ -381,11 +381,11 @@ class ZFragment : Hilt_ZFragment() {
         }
 
         binding.iconHistorian.setOnClickListener {
-            listener?.historian()
+            listener?.openHistory()
         }
 
         binding.iconStats.setOnClickListener {
-            listener?.mightyZinger()
+            listener?.openStatistics()
         }
     }
 

@@ -297,13 +297,13 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
     }
 
     @SuppressLint("Recycle")
-    fun mightyZinger() {
+    fun openStatistics() {
         val intent = Intent(this@MultipleItemUseActivity2, LineActivity::class.java)
         startActivity(intent)
     }
 
     @SuppressLint("Recycle")
-    fun historian() {
+    fun openHistory() {
         if (mInterstitialAdHistory != null) {
             mInterstitialAdHistory?.show(this@MultipleItemUseActivity2)
             mInterstitialAdHistory?.fullScreenContentCallback = object : FullScreenContentCallback() {
