@@ -591,7 +591,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
 
 
     @SuppressLint("Recycle")
-    fun killTheLocationSpread() {
+    fun stopLocationTrackingService() {
         // The stop intent is sent only while the service is in the foreground. Otherwise
         // startService would start a service only to stop it.
         val flag = isLocationServiceRunning()
@@ -604,7 +604,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
     }
 
     @SuppressLint("Recycle")
-    fun killTheSensorSpread() {
+    fun stopSensorTrackingService() {
         if (isSensorServiceRunning()) {
             val intent = Intent(this@MultipleItemUseActivity2, ChickenTheSpread::class.java).apply {
                 action = "stopLocationService"

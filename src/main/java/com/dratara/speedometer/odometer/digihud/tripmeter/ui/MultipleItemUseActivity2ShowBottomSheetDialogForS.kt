@@ -24,7 +24,7 @@ internal suspend fun MultipleItemUseActivity2.showBottomSheetDialogForSStop(
         dataStoreManager.setIsStarted(false)
         dataStoreManager.setIsPaused(false)
         dataStoreManager.setIsStopped(true)
-        killTheLocationSpread()
+        stopLocationTrackingService()
         launchForXYZ()
     } else {
         val isStartedSensor = withContext(Dispatchers.IO) { showBottomSheetDialogForSXIsStarted() }
@@ -37,7 +37,7 @@ internal suspend fun MultipleItemUseActivity2.showBottomSheetDialogForSStop(
         dataStoreManager.setXIsStarted(false)
         dataStoreManager.setXIsPaused(false)
         dataStoreManager.setXIsStopped(true)
-        killTheSensorSpread()
+        stopSensorTrackingService()
         launchForS()
     }
 }
