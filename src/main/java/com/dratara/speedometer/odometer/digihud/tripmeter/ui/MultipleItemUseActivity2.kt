@@ -748,7 +748,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
         }
         dialogBuilderShowRate!!.setPositiveButton("Rate Now") { dialog, _ ->
             lifecycleScope.launch {
-                setDontShowAgainRate2()
+                setDontShowAgainOnRateNow()
             }
             val packageName = packageName
             val uri = "https://play.google.com/store/apps/details?id=$packageName".toUri()
@@ -775,7 +775,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
         }
         dialogBuilderShowRate!!.setNeutralButton("Never") { dialog, _ ->
             lifecycleScope.launch {
-                setDontShowAgainRate3()
+                setDontShowAgainOnNever()
             }
             dialog?.dismiss()
         }
