@@ -67,12 +67,11 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
     lateinit var dataStoreManager: DataStoreManager
     private val mainViewModel: MainViewModel by viewModels()
 
-    private var jobSearch: Job? = null
-    private var jobSearch2: Job? = null
-    private var jobSearch3: Job? = null
-    private var jobSearch4: Job? = null
-    private var jobSearch5: Job? = null
-    private var jobSearch6: Job? = null
+    private var sessionLoadJob: Job? = null
+    private var discardJob: Job? = null
+    private var saveJob: Job? = null
+    private var speedsJob: Job? = null
+    private var distanceJob: Job? = null
 
     private var rSeconds: Long = 0
     private var rTopSpeed = 0.0
@@ -191,7 +190,7 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
         super.onResume()
         initView()
 
-        jobSearch = lifecycleScope.launch {
+        sessionLoadJob = lifecycleScope.launch {
             prefCurrentSessionID = withContext(Dispatchers.IO) {
                 dataStoreManager.getCurrentSessionID()
             }
@@ -236,7 +235,7 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
 
     private fun initView() {
         binding.btSave.setOnClickListener {
-            jobSearch3 = lifecycleScope.launch {
+            saveJob = lifecycleScope.launch {
                 // NonCancellable: a pause that cancels this job cannot land between the reset of
                 // the session pointer and the insert of the trip.
                 withContext(Dispatchers.IO + NonCancellable) {
@@ -297,7 +296,7 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
         val mSpeedMPH_AVG = speedViewAvg * 2.237
         val mSpeedMPH_TOP = speedViewTop * 2.237
 
-        jobSearch4 = lifecycleScope.launch {
+        speedsJob = lifecycleScope.launch {
             val unitSpeed = withContext(Dispatchers.IO) {
                 dataStoreManager.getUnitSpeed()
             }
@@ -328,7 +327,7 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
         val mDistanceKM = distanceView / 1000
         val mDistanceMILES = distanceView / 1609.344
 
-        jobSearch5 = lifecycleScope.launch {
+        distanceJob = lifecycleScope.launch {
             val unitDistance = withContext(Dispatchers.IO) {
                 dataStoreManager.getUnitDistance()
             }
@@ -345,7 +344,7 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
 
     private fun deletePreviousSession() {
         Log.d("logTheSpread", "deletePreviousSession()")
-        jobSearch2 = lifecycleScope.launch {
+        discardJob = lifecycleScope.launch {
 
             withContext(Dispatchers.IO) {
                 // Current session rows are deleted and the run flags reset before the screen is
@@ -522,23 +521,20 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
         super.onPause()
         // All jobs are cancelled on pause, so a Discard still in progress when the screen pauses
         // may stop partway (a Save still stores the trip); onResume starts the session load again.
-        if (jobSearch?.isActive == true) {
-            jobSearch?.cancel()
+        if (sessionLoadJob?.isActive == true) {
+            sessionLoadJob?.cancel()
         }
-        if (jobSearch2?.isActive == true) {
-            jobSearch2?.cancel()
+        if (discardJob?.isActive == true) {
+            discardJob?.cancel()
         }
-        if (jobSearch3?.isActive == true) {
-            jobSearch3?.cancel()
+        if (saveJob?.isActive == true) {
+            saveJob?.cancel()
         }
-        if (jobSearch4?.isActive == true) {
-            jobSearch4?.cancel()
+        if (speedsJob?.isActive == true) {
+            speedsJob?.cancel()
         }
-        if (jobSearch5?.isActive == true) {
-            jobSearch5?.cancel()
-        }
-        if( jobSearch6?.isActive == true){
-            jobSearch6?.cancel()
+        if (distanceJob?.isActive == true) {
+            distanceJob?.cancel()
         }
         // The sheet is dismissed on pause so it is not left attached across a stop; the user must
         // press back again to reopen it.

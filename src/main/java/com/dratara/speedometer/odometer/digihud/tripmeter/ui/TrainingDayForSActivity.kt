@@ -61,7 +61,7 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
     private var mAddressOutputOrigin: String? = null
     private var mAddressOutputDestination: String? = null
 
-    private var jobSearch: Job? = null
+    private var sessionLoadJob: Job? = null
     private var df: DecimalFormat? = null
     private var prefCurrentSessionID: Long = 0
     private var mUnifiedNativeAd: NativeAd? = null
@@ -106,7 +106,7 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
         initView()
         // The stored session ID must be read before the view model query, because the query is
         // keyed by it.
-        jobSearch = lifecycleScope.launch {
+        sessionLoadJob = lifecycleScope.launch {
             prefCurrentSessionID = withContext(Dispatchers.IO) {
                 dataStoreManager.getXCurrentSessionID()
             }
