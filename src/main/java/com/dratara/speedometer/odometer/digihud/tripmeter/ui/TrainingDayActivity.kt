@@ -200,29 +200,29 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
             // The previous resume's observer is removed before a new one is added, so one emission
             // runs startWork once.
             singleCurrentSessionWithID.removeObservers(this@TrainingDayActivity)
-            singleCurrentSessionWithID.observe(this@TrainingDayActivity) { itifActv ->
-                if (itifActv != null) {
-                    rSeconds = itifActv.seconds
-                    rTopSpeed = itifActv.maximumSpeed
-                    rAvgSpeed = itifActv.averageSpeed
-                    rDistance = itifActv.distance
-                    originLat = itifActv.originLat
-                    originLng = itifActv.originLng
-                    destinationLat = itifActv.destinationLat
-                    destinationLng = itifActv.destinationLng
+            singleCurrentSessionWithID.observe(this@TrainingDayActivity) { session ->
+                if (session != null) {
+                    rSeconds = session.seconds
+                    rTopSpeed = session.maximumSpeed
+                    rAvgSpeed = session.averageSpeed
+                    rDistance = session.distance
+                    originLat = session.originLat
+                    originLng = session.originLng
+                    destinationLat = session.destinationLat
+                    destinationLng = session.destinationLng
 
 
                     // The chronometer base is moved back by the stored seconds value, which is
                     // subtracted directly from a millisecond clock, so the displayed time equals
                     // the stored value read as milliseconds.
-                    binding.dChronometer.base = SystemClock.elapsedRealtime() - itifActv.seconds
-                    nemoFound(rTopSpeed, rAvgSpeed, rDistance)
+                    binding.dChronometer.base = SystemClock.elapsedRealtime() - session.seconds
+                    showReadings(rTopSpeed, rAvgSpeed, rDistance)
 
                     // Each emission of a non-null session enqueues a fresh pair of geocoding
                     // requests and attaches two more observers.
                     startWork(originLat, originLng, destinationLat, destinationLng)
                 } else {
-                    nemoFound(rTopSpeed, rAvgSpeed, rDistance)
+                    showReadings(rTopSpeed, rAvgSpeed, rDistance)
                     showDataIfError()
                 }
             }
@@ -281,7 +281,7 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
         }
     }
 
-    private fun nemoFound(speedViewTop: Double, speedViewAvg: Double, distanceView: Double) {
+    private fun showReadings(speedViewTop: Double, speedViewAvg: Double, distanceView: Double) {
         setSpeeds(speedViewTop, speedViewAvg)
         setDistance(distanceView)
     }
@@ -395,10 +395,10 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
                     addView(unifiedNativeAdBind.root)
                 }
             }
-            val videoOptions = NativeAdOptions.Builder().setAdChoicesPlacement(
+            val adOptions = NativeAdOptions.Builder().setAdChoicesPlacement(
                 NativeAdOptions.ADCHOICES_TOP_RIGHT
             ).build()
-            builder.withNativeAdOptions(videoOptions)
+            builder.withNativeAdOptions(adOptions)
 
             val adLoader = builder.withAdListener(object : AdListener() {
                 override fun onAdLoaded() {
@@ -440,8 +440,8 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
         // The headline and media content are guaranteed to be in every UnifiedNativeAd.
         unifiedNativeAdBind.adHeadline.text = nativeAd.headline
 
-        val vc = nativeAd.mediaContent
-        if (vc != null) unifiedNativeAdBind.adMedia.mediaContent = vc
+        val mediaContent = nativeAd.mediaContent
+        if (mediaContent != null) unifiedNativeAdBind.adMedia.mediaContent = mediaContent
 
         if (nativeAd.callToAction == null) {
             unifiedNativeAdBind.adCallToAction.visibility = View.GONE

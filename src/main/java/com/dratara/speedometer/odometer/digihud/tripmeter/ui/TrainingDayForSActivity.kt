@@ -112,7 +112,7 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
             }
             mainViewModel.getSinglePCurrentSessionWithID(prefCurrentSessionID)
             // The previous resume's observer is removed before a fresh one is added, so one update
-            // runs nemoFound once.
+            // runs showReadings once.
             mainViewModel.singlePCurrentSessionWithID.removeObservers(this@TrainingDayForSActivity)
             mainViewModel.singlePCurrentSessionWithID.observe(this@TrainingDayForSActivity, Observer {
                 if (it != null) {
@@ -130,14 +130,14 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
                     destinationLat = it.destinationLat
                     destinationLng = it.destinationLng
 
-                    nemoFound(
+                    showReadings(
                         rSpeedCounter, rAvgSpeed, rDistance, rTopSpeed,
                         rCalories
                     )
                 } else {
                     // With no stored session, the last r-values are shown as they are, so this is
                     // all zeros on a first load or the previous values after a delete.
-                    nemoFound(
+                    showReadings(
                         rSpeedCounter, rAvgSpeed, rDistance, rTopSpeed,
                         rCalories
                     )
@@ -194,7 +194,7 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
 
     }
 
-    fun nemoFound(
+    fun showReadings(
         count: Int,
         speedViewAvg: Double,
         distanceView: Double,
@@ -380,9 +380,9 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
         unifiedAdBinding.adHeadline.text = nativeAd.headline
 
         // Optional assets are shown only when the ad provides them.
-        val mNativeAd = nativeAd.mediaContent
-        if (mNativeAd != null) {
-            unifiedAdBinding.adMedia.setMediaContent(mNativeAd)
+        val mediaContent = nativeAd.mediaContent
+        if (mediaContent != null) {
+            unifiedAdBinding.adMedia.setMediaContent(mediaContent)
         }
 
         // Each optional asset is hidden when the ad lacks it, so no empty views remain in the
