@@ -63,6 +63,7 @@ import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.DataStoreMan
 import com.dratara.speedometer.odometer.digihud.tripmeter.datastore.LineActivity
 import com.dratara.speedometer.odometer.digihud.tripmeter.middle.Communicator
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.ChickenTheSpread
+import com.dratara.speedometer.odometer.digihud.tripmeter.spread.Constants
 import com.dratara.speedometer.odometer.digihud.tripmeter.spread.StopTheSpread
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -597,7 +598,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
         val flag = isLocationServiceRunning()
         if (flag) {
             val intent = Intent(this, StopTheSpread::class.java).apply {
-                action = "stopLocationService"
+                action = Constants.ACTION_STOP_LOCATION_SERVICE
             }
             startService(intent)
         }
@@ -607,7 +608,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
     fun stopSensorTrackingService() {
         if (isSensorServiceRunning()) {
             val intent = Intent(this@MultipleItemUseActivity2, ChickenTheSpread::class.java).apply {
-                action = "stopLocationService"
+                action = Constants.ACTION_STOP_LOCATION_SERVICE
             }
             startService(intent)
         }

@@ -249,7 +249,7 @@ class TrainingDayActivity : Hilt_TrainingDayActivity() {
                     // get the same id.
                     employee.id = System.currentTimeMillis() / 1000
                     employee.spanSize = 1
-                    employee.itemType = 12
+                    employee.itemType = Employee.REALM_3
                     // The date text is taken when Save is pressed, not when the trip started.
                     employee.dateToday = "" + currentDate
 

@@ -162,7 +162,7 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
                         // second get the same id.
                         this.id = System.currentTimeMillis() / 1000
                         this.spanSize = 1
-                        this.itemType = 13
+                        this.itemType = Student.REALM
                         this.dateToday = "" + this@TrainingDayForSActivity.currentDate
                         this.speedCounter = this@TrainingDayForSActivity.rSpeedCounter
                         this.seconds = this@TrainingDayForSActivity.rSeconds
