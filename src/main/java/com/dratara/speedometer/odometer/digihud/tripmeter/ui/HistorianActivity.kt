@@ -58,8 +58,7 @@ class HistorianActivity : Hilt_HistorianActivity() {
             binding.xProgress.visibility = View.GONE
             return
         }
-        val context = this
-        val builder = AdLoader.Builder(context, getString(R.string.native_history))
+        val builder = AdLoader.Builder(this, getString(R.string.native_history))
         builder.forNativeAd { unifiedNativeAd ->
             if (!isDestroyed && !isFinishing && !isChangingConfigurations) {
                 // Only one native ad is held at a time; the previous one is released before being

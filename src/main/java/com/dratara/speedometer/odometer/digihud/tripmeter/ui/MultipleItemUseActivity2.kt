@@ -172,8 +172,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
                 startLocationUpdates()
             } else {
                 // THIS WILL CALL NEXT TIME //
-                val flag = checkingRationale()
-                if (!flag) {
+                if (!checkingRationale()) {
                     // HERE GO TO SETTINGS ACTION PERFORM WORK AND DENIED PERMISSION WORK DONE //
                     dialogForGotoSettings()
                 }
@@ -398,8 +397,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
         super.onResume()
         // This runs on every resume, so coming back from app settings or the permission dialog
         // retries location or asks again.
-        val permissionFlag = checkingPermissions()
-        if (permissionFlag) {
+        if (checkingPermissions()) {
             startLocationUpdates()
         } else {
             callPermissions()
@@ -499,8 +497,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
     private fun callPermissions() {
         // When a rationale is due, the explanation dialog comes first and the system request
         // starts only from its OK button.
-        val rationaleFlag = checkingRationale()
-        if (rationaleFlag) {
+        if (checkingRationale()) {
             dialogForLocationRationale()
         } else {
             // Fine and coarse are asked for together. Granting either one is enough for the result
@@ -595,8 +592,7 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
     fun stopLocationTrackingService() {
         // The stop intent is sent only while the service is in the foreground. Otherwise
         // startService would start a service only to stop it.
-        val flag = isLocationServiceRunning()
-        if (flag) {
+        if (isLocationServiceRunning()) {
             val intent = Intent(this, StopTheSpread::class.java).apply {
                 action = Constants.ACTION_STOP_LOCATION_SERVICE
             }
@@ -751,11 +747,9 @@ class MultipleItemUseActivity2 : Hilt_MultipleItemUseActivity2(), Communicator {
             lifecycleScope.launch {
                 setDontShowAgainOnRateNow()
             }
-            val packageName = packageName
             val uri = "https://play.google.com/store/apps/details?id=$packageName".toUri()
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
 
-            val packageManager = packageManager
             // From TIRAMISU onward the query takes ResolveInfoFlags; older versions use the
             // int-flag overload.
             val list: MutableList<ResolveInfo> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

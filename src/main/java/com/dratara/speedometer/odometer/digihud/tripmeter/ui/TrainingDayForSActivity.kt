@@ -239,24 +239,24 @@ class TrainingDayForSActivity : Hilt_TrainingDayForSActivity() {
             // Any unit value other than "km" falls through to miles.
             if (mUnitDistance == "km") {
                 binding.txtDisValSpeed.text =
-                    df!!.format(distanceViewKM).toString() + " " + getString(R.string.km)
+                    df!!.format(distanceViewKM) + " " + getString(R.string.km)
             } else {
                 // The value is in kilometres, as the km branch shows it: 1.609344 shows as "1 mi".
                 binding.txtDisValSpeed.text =
-                    df!!.format(distanceViewKM / 1.609344).toString() + " " + getString(R.string.mi)
+                    df!!.format(distanceViewKM / 1.609344) + " " + getString(R.string.mi)
             }
         }
     }
 
     private fun setCalories(calories: Int) {
-        binding.textCalBurn.text = df!!.format(calories).toString()
+        binding.textCalBurn.text = df!!.format(calories)
     }
 
     val currentDate: String
         get() {
             // Locale.US keeps month names and AM/PM in English whatever the device language.
             val formatter = SimpleDateFormat("MMM dd, hh:mm aa", Locale.US)
-            return formatter.format(Date()).toString()
+            return formatter.format(Date())
         }
 
     /**
