@@ -43,7 +43,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
     private var multipleItemAdapter: RealmRecyclerAdapterCopy? = null
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val frogs: MutableList<Employee> = ArrayList()
+    private val historyItems: MutableList<Employee> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,20 +104,20 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
 
                         // The adapter is given this same list object, so it is refilled in place
                         // and not replaced.
-                        if (frogs.isNotEmpty()) frogs.clear()
+                        if (historyItems.isNotEmpty()) historyItems.clear()
 
-                        for (item in employeeItemSet) frogs.add(item)
+                        for (item in employeeItemSet) historyItems.add(item)
 
-                        multipleItemAdapter = RealmRecyclerAdapterCopy(frogs)
+                        multipleItemAdapter = RealmRecyclerAdapterCopy(historyItems)
                         val gridLayoutManager = GridLayoutManager(requireContext(), 1)
                         binding.rvList.layoutManager = gridLayoutManager
                         // Each row takes its span count from its item; with a single-column grid,
                         // a span above 1 does not fit.
                         multipleItemAdapter?.setGridSpanSizeLookup { _, _, position ->
-                            frogs[position].spanSize
+                            historyItems[position].spanSize
                         }
                         multipleItemAdapter?.setOnItemClickListener { _, _, position ->
-                            val employee = frogs[position]
+                            val employee = historyItems[position]
                             val itemID = employee.id
 
                             val action = StoreViewFragmentDirections.actionStoreViewFragmentToDetailViewFragment(
@@ -129,7 +129,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                         }
 
                         multipleItemAdapter?.setOnItemChildClickListener { _, view, position ->
-                            val employee = frogs[position]
+                            val employee = historyItems[position]
                             val itemID = employee.id
                             // Only taps on the delete icon open the confirmation; other child
                             // views do nothing here.
@@ -172,7 +172,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                 // rebuilt or shortened since then, so the bounds check keeps removeAt from
                 // throwing.
                 if (inRange(position)){
-                    frogs.removeAt(position)
+                    historyItems.removeAt(position)
                     multipleItemAdapter?.notifyItemRemoved(position)
                 }else{
                     Log.d(TAG,"Item Not in Range")
@@ -192,8 +192,8 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
     /**
      * True only for a valid index into the current list, from 0 up to size minus 1.
      */
-    private fun inRange(postion: Int):Boolean{
-        return postion in frogs.indices
+    private fun inRange(position: Int):Boolean{
+        return position in historyItems.indices
     }
 
     private fun showBottomSheetDialogAll() {
@@ -207,12 +207,12 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
         oneBinding.bottomPositive.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Count taken before clearing so the adapter is told how many rows went away
-                val removedCount = frogs.size
+                val removedCount = historyItems.size
                 withContext(Dispatchers.IO) {
                     mainViewModel.deleteAllEmployeeItems()
                 }
                 withContext(Dispatchers.Main){
-                    frogs.clear()
+                    historyItems.clear()
                     multipleItemAdapter?.notifyItemRangeRemoved(0,removedCount)
 
                     bottomSheetDialog?.dismiss()

@@ -43,7 +43,7 @@ class StoreViewSecondFragment : Hilt_StoreViewSecondFragment() {
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding get() = _binding!!
-    internal val frogs: MutableList<Student> = mutableListOf()
+    internal val historyItems: MutableList<Student> = mutableListOf()
     private var _oneBinding: BottomDeleteOneBinding? = null
 
     /**
@@ -137,7 +137,7 @@ class StoreViewSecondFragment : Hilt_StoreViewSecondFragment() {
                     // delete it may be past the end, so the local removal is skipped while the
                     // database delete still runs.
                     if (inRange(position)) {
-                        frogs.removeAt(position)
+                        historyItems.removeAt(position)
                         multipleItemAdapter?.notifyItemRemoved(position)
                     }
                 }
@@ -153,10 +153,10 @@ class StoreViewSecondFragment : Hilt_StoreViewSecondFragment() {
     }
 
     /**
-     * True for 0 until frogs.size - 1; with three items, 3 is out of range.
+     * True for 0 to historyItems.size - 1; with three items, 3 is out of range.
      */
     internal fun inRange(position: Int): Boolean {
-        return position >= 0 && position < frogs.size
+        return position >= 0 && position < historyItems.size
     }
 
     private fun showBottomSheetDialogAll() {
@@ -175,8 +175,8 @@ class StoreViewSecondFragment : Hilt_StoreViewSecondFragment() {
                 withContext(Dispatchers.Main) {
                     // The count must be read before clearing, otherwise the range notification
                     // would report zero removed items.
-                    val removedCount = frogs.size
-                    frogs.clear()
+                    val removedCount = historyItems.size
+                    historyItems.clear()
                     multipleItemAdapter?.notifyItemRangeRemoved(0, removedCount)
                     bottomSheetDialog?.dismiss()
                 }
@@ -219,34 +219,34 @@ class StoreViewSecondFragment : Hilt_StoreViewSecondFragment() {
             mainViewModel.listOfStudentItem.removeObservers(viewLifecycleOwner)
             mainViewModel.listOfStudentItem.observe(viewLifecycleOwner) { listOfItems ->
                 if (!listOfItems.isNullOrEmpty()) {
-                    // Clearing before refilling keeps frogs equal to the latest emission instead
+                    // Clearing before refilling keeps historyItems equal to the latest emission instead
                     // of appending duplicates.
-                    if (frogs.isNotEmpty()) {
-                        frogs.clear()
+                    if (historyItems.isNotEmpty()) {
+                        historyItems.clear()
                     }
                     listOfItems.forEach { item ->
 
-                        frogs.add(item)
+                        historyItems.add(item)
                     }
-                    multipleItemAdapter = SAdapter(frogs)
+                    multipleItemAdapter = SAdapter(historyItems)
                     val gridLayoutManager = GridLayoutManager(requireContext(), 1)
                     binding.rvList.layoutManager = gridLayoutManager
-                    // The span lookup reads frogs directly, so frogs must stay in step with the
+                    // The span lookup reads historyItems directly, so historyItems must stay in step with the
                     // adapter's data; with one column a span size above one is not meaningful.
-                    multipleItemAdapter!!.setGridSpanSizeLookup { _, _, position -> return@setGridSpanSizeLookup frogs[position].spanSize }
+                    multipleItemAdapter!!.setGridSpanSizeLookup { _, _, position -> return@setGridSpanSizeLookup historyItems[position].spanSize }
 
                     binding.rvList.adapter = multipleItemAdapter
                     binding.xProgressMain.visibility = View.GONE
                     //details
                     multipleItemAdapter?.setOnItemClickListener { _, _, position ->
-                        val itemID = frogs[position].id
+                        val itemID = historyItems[position].id
                         val action = StoreViewSecondFragmentDirections
                             .actionStoreViewSecondFragmentToDetailViewSensorFragment(itemID)
                         findNavController().navigate(action)
                     }
                     //delete
                     multipleItemAdapter?.setOnItemChildClickListener { _, view, position ->
-                        val itemID = frogs[position].id
+                        val itemID = historyItems[position].id
                         Log.d("Mode", "setOnItemChildClickListener $itemID")
 
                         when (view.id) {

@@ -46,7 +46,7 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
     lateinit var backPressedCallback: OnBackPressedCallback
 
     internal var  multipleItemAdapter: RealmRecyclerAdapterCopy? = null
-    internal val frogs: MutableList<Employee> = java.util.ArrayList()
+    internal val historyItems: MutableList<Employee> = java.util.ArrayList()
 
     internal var mInterstitialAdHistory: InterstitialAd? = null
     private var mAdIsLoadingHistory = false
@@ -188,7 +188,7 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
 
             mainViewModel.getAllEmployeeItemsFlow()     //Fetch all the employee Item
             // The previous resume's observer is removed before a new one is added against the same
-            // viewLifecycleOwner. Each emission clears frogs and replaces the adapter, so the list
+            // viewLifecycleOwner. Each emission clears historyItems and replaces the adapter, so the list
             // is rebuilt rather than appended to.
             mainViewModel.listEmployeeItem.removeObservers(viewLifecycleOwner)
             mainViewModel.listEmployeeItem.observe(viewLifecycleOwner) { items ->
@@ -197,34 +197,34 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
                     binding.records.visibility = View.GONE
                     binding.deleteAllSpeed.visibility = View.VISIBLE
 
-                    // frogs is the single backing list shared with the adapter. Click positions
+                    // historyItems is the single backing list shared with the adapter. Click positions
                     // and span sizes index into it, so it must match what the adapter displays.
-                    if (frogs.isNotEmpty()) frogs.clear()
+                    if (historyItems.isNotEmpty()) historyItems.clear()
 
                     items.forEach { item ->
-                        frogs.add(item)
+                        historyItems.add(item)
                     }
 
-                    multipleItemAdapter = RealmRecyclerAdapterCopy(frogs)
+                    multipleItemAdapter = RealmRecyclerAdapterCopy(historyItems)
                     val linearGrid = GridLayoutManager(requireContext(), 1)  //Single column
                     binding.rvList.layoutManager = linearGrid
                     // The layout uses one column, so each item's spanSize only matters if the span
                     // count is raised.
                     multipleItemAdapter?.setGridSpanSizeLookup { _, _, position ->
-                        frogs[position].spanSize
+                        historyItems[position].spanSize
                     }
                     binding.rvList.adapter = multipleItemAdapter
 
                     binding.xProgressMain.visibility = View.GONE
 
                     multipleItemAdapter?.setOnItemClickListener { _, _, position ->
-                        val detailId = frogs[position].id
+                        val detailId = historyItems[position].id
                         val action = StoreViewTrainFragmentDirections.actionStoreViewTrainFragmentToDetailViewFragment(detailId)
                         findNavController().navigate(action)
                     }
 
                     multipleItemAdapter?.setOnItemChildClickListener { _, view, position ->
-                        val itemID = frogs[position].id
+                        val itemID = historyItems[position].id
 
                         when(view.id) {
                             R.id.img_del ->  showBottomSheetDialog(itemID, position)
@@ -261,7 +261,7 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
                 if (inRange(position)) {
                     // The row is removed locally and the adapter is notified for that one
                     // position, instead of waiting for the observer to rebuild everything.
-                    frogs.removeAt(position)
+                    historyItems.removeAt(position)
                     multipleItemAdapter?.notifyItemRemoved(position)
                 } else
                     Log.d(TAG, "Item Not in Range")
@@ -278,8 +278,8 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
     }
 
     internal fun inRange(position: Int): Boolean {
-        // The range is 0 until frogs.size. An empty list rejects every position.
-        return position >= 0 && position < frogs.size
+        // The range is 0 until historyItems.size. An empty list rejects every position.
+        return position >= 0 && position < historyItems.size
     }
 
     private fun showBottomSheetDialogAll() {
@@ -292,8 +292,8 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
         oneBinding.bottomPositive.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Item count before clearing, so the adapter is told how many rows went away
-                val removedCount = frogs.size
-                // frogs is cleared on Main, where the list reads it, just before the adapter is
+                val removedCount = historyItems.size
+                // historyItems is cleared on Main, where the list reads it, just before the adapter is
                 // notified. removedCount was read earlier, so with 5 rows the adapter is told that
                 // rows 0 to 4 went away.
                 withContext(Dispatchers.IO) {
@@ -301,7 +301,7 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    frogs.clear()
+                    historyItems.clear()
                     multipleItemAdapter?.notifyItemRangeRemoved(0, removedCount)
                     bottomSheetDialog?.dismiss()
                 }

@@ -56,7 +56,7 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
     private var multipleItemAdapter: SAdapter? = null
     internal val mainViewModel: MainViewModel by activityViewModels()
 
-    internal var frogs = mutableListOf<Student>()
+    internal var historyItems = mutableListOf<Student>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,7 +170,7 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
                     if (inRange(position)) {
                         // The backing list is removed before notifying, so the adapter's count
                         // already matches when notifyItemRemoved runs.
-                        frogs.removeAt(position)
+                        historyItems.removeAt(position)
                         multipleItemAdapter?.notifyItemRemoved(position)
                     }
                 }
@@ -184,7 +184,7 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
     }
 
     internal fun inRange(index: Int): Boolean {
-        return index >= 0 && index < this.frogs.size
+        return index >= 0 && index < this.historyItems.size
     }
 
     private fun showBottomSheetDialogAll() {
@@ -203,8 +203,8 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
                 withContext(Dispatchers.Main) {
                     // The size is captured before clear(), since notifyItemRangeRemoved needs the
                     // old count; with an empty list this notifies a range of zero.
-                    val removedCount = frogs.size
-                    frogs.clear()
+                    val removedCount = historyItems.size
+                    historyItems.clear()
                     multipleItemAdapter?.notifyItemRangeRemoved(0, removedCount)
                     bottomSheetDialog?.dismiss()
                 }
@@ -261,14 +261,14 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
                 if (!studentList.isNullOrEmpty()) {
                     // The list is refilled in place rather than replaced, because the adapter and
                     // the delete handlers hold this same list.
-                    if (frogs.isNotEmpty()) {
-                        frogs.clear()
+                    if (historyItems.isNotEmpty()) {
+                        historyItems.clear()
                     }
                     for (student in studentList) {
-                        frogs.add(student)
+                        historyItems.add(student)
                     }
 
-                    multipleItemAdapter = SAdapter(frogs)
+                    multipleItemAdapter = SAdapter(historyItems)
                     // A span count of 1 gives one column; the span lookup below returns each
                     // item's spanSize.
                     val layoutManager = GridLayoutManager(requireContext(), 1)
@@ -276,7 +276,7 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
 
                     // when you create this recyclerview object, you have to specify span size
                     multipleItemAdapter!!.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
-                        frogs[position].spanSize
+                        historyItems[position].spanSize
                     }
 
                     binding.rvList.adapter = multipleItemAdapter
@@ -284,7 +284,7 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
                     binding.xProgressMain.visibility = View.GONE
 
                     multipleItemAdapter?.setOnItemClickListener { baseQuickAdapter, view, position ->
-                        val itemID = frogs[position].id
+                        val itemID = historyItems[position].id
                         val action =
                             StoreViewTrainSecondFragmentDirections
                                 .actionStoreViewTrainSecondFragmentToDetailViewSensorFragment(itemID)
@@ -292,7 +292,7 @@ class StoreViewTrainSecondFragment : Hilt_StoreViewTrainSecondFragment() {
                     }
 
                     multipleItemAdapter?.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-                        val itemID = frogs[i].id
+                        val itemID = historyItems[i].id
                         Log.d("Mode", "setOnItemChildClickListener $itemID")
                         //Delete
                         when (view.id) {
