@@ -43,7 +43,7 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
     }
 
     var mMap: GoogleMap? = null
-    private var param1: Long? = null
+    private var recordId: Long? = null
 
     // filed view binding
     private var _binding: FragmentDetailViewBinding? = null
@@ -81,7 +81,7 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        param1 = args.amount
+        recordId = args.amount
         workManager = WorkManager.getInstance(requireContext())
     }
 
@@ -226,10 +226,10 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
                 // This matches the origin observer but fills the destination field and hides
                 // mProgressFrom.
                 if (it != null && it.state.isFinished) {
-                    val addressOrigin = it.outputData.getString("address")
+                    val addressDestination = it.outputData.getString("address")
                     val addressBool = it.outputData.getBoolean("isAddress", false)
                     // show this address into UI
-                    showDataDestination(addressOrigin!!, addressBool)
+                    showDataDestination(addressDestination!!, addressBool)
                 }
             }
     }
@@ -266,7 +266,7 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
     /**
      * This redraws the speed and distance fields in the units currently selected.
      */
-    private fun nemoFound(
+    private fun showReadings(
         rTopSpeed: Double,
         rAvgSpeed: Double,
         rDistance: Double
@@ -314,9 +314,9 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
 
-            // param1 comes from the required navigation argument set in onCreate, so it is
+            // recordId comes from the required navigation argument set in onCreate, so it is
             // non-null here.
-            mainViewModel.getSingleEmployeeWithID(param1!!)
+            mainViewModel.getSingleEmployeeWithID(recordId!!)
 
             // The previous resume's observer goes first, so one emission draws once.
             mainViewModel.singleEmployeeWithID.removeObservers(viewLifecycleOwner)
@@ -360,12 +360,12 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
 
                         builder.include(markerFinish).include(markerStart)
                         val bounds = builder.build()
-                        val padding = 150
+                        val mapSizePx = 150
                         // In this overload the two 150 values are the map's width and height in
                         // pixels, and 5 is the edge padding. Passing explicit dimensions lets the
                         // camera move before the map view has been laid out.
                         val cu = CameraUpdateFactory.newLatLngBounds(
-                            bounds, padding, padding, 5
+                            bounds, mapSizePx, mapSizePx, 5
                         )
                         mMap?.moveCamera(cu)
 
@@ -373,7 +373,7 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
                     }
                     binding.chronoDuration.base= SystemClock.elapsedRealtime() - value.seconds
 
-                    nemoFound(
+                    showReadings(
                         rTopSpeed = rTopSpeed,
                         rAvgSpeed = rAvgSpeed,
                         rDistance = rDistance
@@ -391,7 +391,7 @@ class DetailViewFragment : Hilt_DetailViewFragment() {
                 } else {
                     showDataIfError()
                     // update UI
-                    nemoFound(
+                    showReadings(
                         rTopSpeed = rTopSpeed,
                         rAvgSpeed = rAvgSpeed,
                         rDistance = rDistance

@@ -29,7 +29,7 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
     private val binding get() = _binding!!
     private val args: DetailViewSensorFragmentArgs by navArgs()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private var param1: Long? = null
+    private var recordId: Long? = null
 
     var rSeconds: Long = 0
     var rSpeedCounter: Int = 0
@@ -45,7 +45,7 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        param1 = args.amount
+        recordId = args.amount
     }
 
     override fun onCreateView(
@@ -86,15 +86,15 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
     override fun onResume() {
         super.onResume()
         viewLifecycleOwner.lifecycleScope.launch{
-            // param1 comes from the required nav argument in onCreate, so it is set before any
+            // recordId comes from the required nav argument in onCreate, so it is set before any
             // resume; this call selects the record that singleStudentWithID below then exposes.
-            mainViewModel.getSingleStudentWithID(param1!!)
-            val licData = mainViewModel.singleStudentWithID
+            mainViewModel.getSingleStudentWithID(recordId!!)
+            val studentLiveData = mainViewModel.singleStudentWithID
             // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed
             // and binding is never touched after _binding is cleared. The previous resume's
             // observer goes first.
-            licData.removeObservers(viewLifecycleOwner)
-            licData.observe(viewLifecycleOwner,
+            studentLiveData.removeObservers(viewLifecycleOwner)
+            studentLiveData.observe(viewLifecycleOwner,
                 androidx.lifecycle.Observer { student: Student? ->
                     if (student != null) {
                         Log.i(
@@ -114,20 +114,20 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
                         rCalories = student.calories
                         rAvgSpeed = student.averageSpeed
 
-                        nemoFound(rSpeedCounter, rAvgSpeed, rDistance, rCalories)
+                        showReadings(rSpeedCounter, rAvgSpeed, rDistance, rCalories)
 
                     } else {
                         // With no record, the fields keep their last values (zeros on first load),
                         // so the screen still gets formatted text instead of stale layout
                         // defaults.
-                        nemoFound(rSpeedCounter, rAvgSpeed, rDistance, rCalories)
+                        showReadings(rSpeedCounter, rAvgSpeed, rDistance, rCalories)
                     }
                 }
             )
         }
     }
 
-    fun nemoFound(count: Int, speedViewAvg: Double, distanceView: Double, calories: Int) {
+    fun showReadings(count: Int, speedViewAvg: Double, distanceView: Double, calories: Int) {
         val speed = speedViewAvg
         setSpeeds(count, speed)
         setDistance(distanceView)
@@ -169,11 +169,11 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
         val distanceViewMiles = distanceViewKM / 1.609344
 
         viewLifecycleOwner.lifecycleScope.launch{
-            val unitSpeed = withContext(Dispatchers.IO) {
+            val unitDistance = withContext(Dispatchers.IO) {
                 dataStoreManager.getUnitDistance()
             }
             // Any stored distance unit other than "km" falls through to miles.
-            if (unitSpeed == "km") {
+            if (unitDistance == "km") {
                 val toAddDistance =
                     df!!.format(distanceViewKM).toString() + " " + getString(R.string.km)
                 binding.txtDisValSpeed.text = toAddDistance
