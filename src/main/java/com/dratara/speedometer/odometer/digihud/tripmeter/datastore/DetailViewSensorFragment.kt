@@ -103,12 +103,11 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
                         )
                         rSeconds = student.seconds
                         dateToday = student.dateToday.toString()
-                        binding.txtDateToday.text = "" + dateToday
+                        binding.txtDateToday.text = dateToday
                         // student.seconds is treated as elapsed milliseconds; basing the
                         // chronometer that far before now makes it show the recorded duration,
                         // e.g. 90000 shows 01:30.
-                        val laps: Long = SystemClock.elapsedRealtime() - rSeconds
-                        binding.dChronometer.base = laps
+                        binding.dChronometer.base = SystemClock.elapsedRealtime() - rSeconds
                         rSpeedCounter = student.speedCounter
                         rDistance = student.distance
                         rCalories = student.calories
@@ -128,8 +127,7 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
     }
 
     fun showReadings(count: Int, speedViewAvg: Double, distanceView: Double, calories: Int) {
-        val speed = speedViewAvg
-        setSpeeds(count, speed)
+        setSpeeds(count, speedViewAvg)
         setDistance(distanceView)
 
         setCalories(calories)
@@ -151,10 +149,10 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
             }
             // Any stored speed unit other than "kph" falls through to mph.
             if (unitSpeed == "kph") {
-                val toAddSpeed = df!!.format(speedKPH).toString() + " " + getString(R.string.kph)
+                val toAddSpeed = df!!.format(speedKPH) + " " + getString(R.string.kph)
                 binding.txtAvgValSpeed.text = toAddSpeed
             } else {
-                val toAddSpeed = df!!.format(speedMPH).toString() + " " + getString(R.string.mph)
+                val toAddSpeed = df!!.format(speedMPH) + " " + getString(R.string.mph)
                 binding.txtAvgValSpeed.text = toAddSpeed
             }
         }
@@ -175,11 +173,11 @@ class DetailViewSensorFragment : Hilt_DetailViewSensorFragment() {
             // Any stored distance unit other than "km" falls through to miles.
             if (unitDistance == "km") {
                 val toAddDistance =
-                    df!!.format(distanceViewKM).toString() + " " + getString(R.string.km)
+                    df!!.format(distanceViewKM) + " " + getString(R.string.km)
                 binding.txtDisValSpeed.text = toAddDistance
             } else {
                 val toAddDistance =
-                    df!!.format(distanceViewMiles).toString() + " " + getString(R.string.mi)
+                    df!!.format(distanceViewMiles) + " " + getString(R.string.mi)
                 binding.txtDisValSpeed.text = toAddDistance
             }
 

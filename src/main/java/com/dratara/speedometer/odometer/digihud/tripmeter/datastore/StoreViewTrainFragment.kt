@@ -74,8 +74,7 @@ class StoreViewTrainFragment : Hilt_StoreViewTrainFragment() {
         Log.i(TAG, "onCreateView")
 
         _binding = FragmentStoreViewBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

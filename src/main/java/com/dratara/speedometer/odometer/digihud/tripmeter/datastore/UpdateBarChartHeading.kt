@@ -10,13 +10,13 @@ suspend fun LineActivity.updateBarChartHeading(){
     val speedUnit = withContext(Dispatchers.IO) { loadSpeedUnit() }
     if(speedUnit == "kph"){
         binding.barChartHeading.text =
-            "${getString(R.string.average_speed_km_h)}"
+            getString(R.string.average_speed_km_h)
     }
     else if(speedUnit == "knot"){
         binding.barChartHeading.text =
-            "${getString(R.string.average_speed_knot)}"
+            getString(R.string.average_speed_knot)
     }else{
         binding.barChartHeading.text =
-            "${getString(R.string.average_speed_miles)}"
+            getString(R.string.average_speed_miles)
     }
 }
