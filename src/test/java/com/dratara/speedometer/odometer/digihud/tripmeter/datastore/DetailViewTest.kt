@@ -23,9 +23,9 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Job: a saved trip opens its detail (figures, start and finish markers) and shares its figures as
+ * A saved trip opens its detail (figures, start and finish markers) and shares its figures as
  * text; a pedometer session opens its detail. The start and end addresses come from GeoWorker
- * through WorkManager (issue 10) and are not checked here.
+ * through WorkManager and are not checked here.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailViewTest {

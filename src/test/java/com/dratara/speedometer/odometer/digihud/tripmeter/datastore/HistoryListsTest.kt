@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job: the history screen lists saved trips and pedometer sessions, and deletes one or all. */
+/** The history screen lists saved trips and pedometer sessions, and deletes one or all. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryListsTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job: statistics (LineActivity), a bar chart of the saved trips by day, with its toggles and marker. */
+/** Statistics (LineActivity), a bar chart of the saved trips by day, with its toggles and marker. */
 @RunWith(RobolectricTestRunner::class)
 class LineActivityStatisticsTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job: right after a save, the trips (or sessions) are listed newest first, the live session is
+ * Right after a save, the trips (or sessions) are listed newest first, the live session is
  * reset, and Back leaves through the history interstitial ad.
  */
 @RunWith(RobolectricTestRunner::class)
