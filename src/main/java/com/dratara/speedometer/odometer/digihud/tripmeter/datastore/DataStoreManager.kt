@@ -192,10 +192,10 @@ class DataStoreManager @Inject constructor(
                 preferences -> preferences[MAP_STYLE] = mapStyle
         }
     }
-    suspend fun setTrafficEnabled(setTrafficEnable: Boolean) {
-        Log.d("Mode", "setTrafficEnabled(): $setTrafficEnable")
+    suspend fun setTrafficEnabled(trafficEnabled: Boolean) {
+        Log.d("Mode", "setTrafficEnabled(): $trafficEnabled")
         preferencesDataStore.edit {
-                preferences -> preferences[TRAFFIC_ENABLE] = setTrafficEnable
+                preferences -> preferences[TRAFFIC_ENABLE] = trafficEnabled
         }
     }
     suspend fun setXCurrentSession(xCurrentSessionID: Long) {
@@ -247,10 +247,10 @@ class DataStoreManager @Inject constructor(
                 preferences -> preferences[XTimerValue] = xTimerValue
         }
     }
-    suspend fun setAnalogMeterLimit(xAnalogMeterLimit: Int) {
-        Log.d("Mode", "setAnalogMeterLimit(): $xAnalogMeterLimit")
+    suspend fun setAnalogMeterLimit(analogMeterLimit: Int) {
+        Log.d("Mode", "setAnalogMeterLimit(): $analogMeterLimit")
         preferencesDataStore.edit {
-                preferences -> preferences[ANALOG_METER_LIMIT] = xAnalogMeterLimit
+                preferences -> preferences[ANALOG_METER_LIMIT] = analogMeterLimit
         }
     }
     suspend fun setDontShowAgain(dontShowAgain: Boolean) {
