@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Jobs: the analog speedometer tab (YFragment) follows a trip recorded by StopTheSpread from fed
+ * The analog speedometer tab (YFragment) follows a trip recorded by StopTheSpread from fed
  * GPS fixes, and its gauge's end reading is set on the meter-limit slider sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Job: the digital speedometer tab starts, pauses and stops a trip recorded by the StopTheSpread
+ * The digital speedometer tab starts, pauses and stops a trip recorded by the StopTheSpread
  * foreground service from fixes fed through the platform LocationManager.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs: the map speedometer tab (ZFragment) gets its map, shows the speed and distance of a trip
+ * The map speedometer tab (ZFragment) gets its map, shows the speed and distance of a trip
  * recorded by StopTheSpread from fed GPS fixes with the camera on the latest fix, switches the map
  * type, and a pause ends the GPS requests.
  */

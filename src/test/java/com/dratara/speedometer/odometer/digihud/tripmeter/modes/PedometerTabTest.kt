@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Job: the pedometer tab starts, pauses and stops a session counted by the ChickenTheSpread
+ * The pedometer tab starts, pauses and stops a session counted by the ChickenTheSpread
  * foreground service from the step-counter sensor; without the sensor it says so; with a
  * speedometer trip running it offers to stop that trip first.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job: the settings tab stores the speed and distance units and the speed-limit alert that the
+ * The settings tab stores the speed and distance units and the speed-limit alert that the
  * digital tab shows its trip with, and shares the app.
  */
 @RunWith(RobolectricTestRunner::class)
