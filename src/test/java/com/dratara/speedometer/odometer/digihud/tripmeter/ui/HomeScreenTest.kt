@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job: the home screen opens on the digital speedometer tab under its native ad, and takes one
+ * The home screen opens on the digital speedometer tab under its native ad, and takes one
  * location fix when it resumes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job: the home screen counts its launches and asks for a rating once there have been enough
+ * The home screen counts its launches and asks for a rating once there have been enough
  * launches and days; Never and Rate Now end the asking, Later keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
