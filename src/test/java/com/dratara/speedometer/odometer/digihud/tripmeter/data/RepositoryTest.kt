@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job: the data layer as the app's Hilt graph hands it out, here injected into StopTheSpread.
+ * The data layer as the app's Hilt graph hands it out, here injected into StopTheSpread.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
