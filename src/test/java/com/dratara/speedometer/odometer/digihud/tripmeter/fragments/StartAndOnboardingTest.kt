@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job: start and onboarding. ShowRate holds the splash until TheViewModel has read the welcome and
+ * Start and onboarding. ShowRate holds the splash until TheViewModel has read the welcome and
  * agreement flags, then shows intro pages, privacy agreement and location permission, and opens
  * the home screen after the splash interstitial.
  */
